@@ -1,0 +1,46 @@
+package com.altatro.dict;
+
+import android.widget.TextView;
+
+import com.altatro.dict.util.HttpHelper;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class CompactExplainResponseHandler extends com.a.a.a.ab {
+	
+   final CompactExplainCallback parent;
+
+   CompactExplainResponseHandler(CompactExplainCallback compactExplainCallback) {
+      this.parent = compactExplainCallback;
+   }
+
+   @Override
+   public final void a(int statuscode, Header[] header, JSONObject response) {
+      super.a(statuscode, header, response);
+      if(response != null) {
+         try {
+            HttpHelper.putCache(this.parent.url, ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html").toString());
+            ExplainLoadListener listener = this.parent.listener;
+            DBIndex dBIndex = this.parent.index;
+            ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html");
+            TextView[] views = this.parent.views;
+            return;
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      ExplainLoadListener explainLoadListener = this.parent.listener;
+      DBIndex dBIndex = this.parent.index;
+      TextView[] views = this.parent.views;
+   }
+
+   @Override
+   public final void a(int statuscode, Header[] header, String errorResponse, Throwable e) {
+      super.a(statuscode, header, errorResponse, e);
+      ExplainLoadListener explainLoadListener = this.parent.listener;
+      DBIndex dBIndex = this.parent.index;
+      TextView[] views = this.parent.views;
+   }
+}

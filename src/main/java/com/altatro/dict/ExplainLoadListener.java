@@ -1,0 +1,7 @@
+package com.altatro.dict;
+
+public interface ExplainLoadListener {
+   void onStart();
+
+   void onFinish();
+}

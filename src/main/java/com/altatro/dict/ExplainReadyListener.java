@@ -1,0 +1,7 @@
+package com.altatro.dict;
+
+import com.altatro.dict.model.HtmlExplain;
+
+public interface ExplainReadyListener {
+   void onExplainReady(DBIndex index, HtmlExplain explain);
+}

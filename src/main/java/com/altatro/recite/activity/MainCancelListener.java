@@ -1,0 +1,19 @@
+package com.altatro.recite.activity;
+
+import android.content.DialogInterface;
+
+final class MainCancelListener implements DialogInterface.OnCancelListener {
+
+	final ShowDownloadDialogTask outer;
+	
+	MainCancelListener(ShowDownloadDialogTask outer) {
+	   this.outer = outer;
+	}
+	
+	@Override
+	public final void onCancel(DialogInterface arg0) {
+		// Cancelling the download dialog marks it both cancelled and dismissed.
+		outer.callback.task.owner.parent.activity.dialogCancelled = true;
+		outer.callback.task.owner.parent.activity.dialogDismissed = true;
+	}
+}

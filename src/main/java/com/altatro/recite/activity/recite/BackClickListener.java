@@ -1,0 +1,18 @@
+package com.altatro.recite.activity.recite;
+
+import android.view.View;
+
+/**
+ * Closes the screen without setting a result.
+ */
+final class BackClickListener implements View.OnClickListener {
+	final CardExplainActivity activity;
+
+	BackClickListener(CardExplainActivity cea) {
+		activity = cea;
+	}
+
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

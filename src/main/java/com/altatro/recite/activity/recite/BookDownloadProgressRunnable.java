@@ -1,0 +1,18 @@
+package com.altatro.recite.activity.recite;
+
+final class BookDownloadProgressRunnable implements Runnable {
+
+    final int progress;
+
+    private final BookDownloadListener listener;
+
+    BookDownloadProgressRunnable(BookDownloadListener bookDownloadListener, int i) {
+        this.listener = bookDownloadListener;
+        this.progress = i;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.activity.updateProgress(Integer.valueOf(this.progress));
+    }
+}

@@ -1,0 +1,15 @@
+package com.altatro.recite.activity.recite;
+
+final class BookResetDoneRunnable implements Runnable {
+    final BookResetRunnable task;
+
+    BookResetDoneRunnable(BookResetRunnable bookResetRunnable) {
+        this.task = bookResetRunnable;
+    }
+
+    @Override
+    public final void run() {
+        this.task.activity.onResetFinished();
+        this.task.activity.showLoading();
+    }
+}

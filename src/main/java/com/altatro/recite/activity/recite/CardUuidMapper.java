@@ -1,0 +1,18 @@
+package com.altatro.recite.activity.recite;
+
+import com.altatro.recite.support.entities.CardEntity;
+
+final class CardUuidMapper implements net.a.b.b.h {
+	final CardLoadTask outer;
+
+	CardUuidMapper(CardLoadTask clt) {
+		outer = clt;
+	}
+
+	@Override
+	public Object a(Object card) {
+		// Returns the card's uuid.
+		return ((CardEntity) card).getCard_uuid();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.altatro.recite.activity.recite;
+
+import com.altatro.recite.util.AppSettings;
+import com.altatro.recite.view.ResultListener;
+
+/**
+ * Writes the toggle state straight to the sentence auto-speech setting. The activity is held but
+ * not used.
+ */
+final class SentenceAutoSpeechToggleListener implements ResultListener {
+    final ReciteSettingActivity activity;
+
+    SentenceAutoSpeechToggleListener(ReciteSettingActivity reciteSettingActivity) {
+        this.activity = reciteSettingActivity;
+    }
+
+    @Override
+    public final void onResult(boolean result) {
+        AppSettings.getInstance().setSentenceAutoSpeech(result);
+    }
+}

@@ -1,0 +1,20 @@
+package com.altatro.recite.activity.recite;
+
+import com.altatro.recite.util.AppSettings;
+import com.altatro.recite.view.ResultListener;
+
+/**
+ * Writes the toggle state straight to the show-image setting. The activity is held but not used.
+ */
+final class ShowImageToggleListener implements ResultListener {
+    final ReciteSettingActivity activity;
+
+    ShowImageToggleListener(ReciteSettingActivity reciteSettingActivity) {
+        this.activity = reciteSettingActivity;
+    }
+
+    @Override
+    public final void onResult(boolean result) {
+        AppSettings.getInstance().setShowImage(result);
+    }
+}

@@ -1,0 +1,22 @@
+package com.altatro.recite.activity.recite;
+
+import com.altatro.recite.ResourceIds;
+
+/**
+ * 显示加载提示执行体。
+ */
+final class ShowLoadingRunnable implements Runnable {
+
+    /** 外部载入任务的宿主引用 */
+    private final ReciteLoadTask2 parent;
+
+    ShowLoadingRunnable(ReciteLoadTask2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // LoadResultRunnable calls hideProgress on both outcomes.
+        parent.activity.showDialog(parent.activity.getString(ResourceIds.dialog_loading));
+    }
+}

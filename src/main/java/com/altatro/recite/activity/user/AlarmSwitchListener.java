@@ -1,0 +1,37 @@
+package com.altatro.recite.activity.user;
+
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import com.altatro.recite.DrawableResources;
+import com.altatro.recite.support.service.alarmSupport.Alarm;
+import com.altatro.recite.support.service.alarmSupport.AlarmHelper;
+import com.altatro.recite.support.service.alarmSupport.SetAlarm;
+
+/**
+ * Toggles one alarm from its row switch. The stored enabled flag, the schedule and the row icon
+ * all follow the new checked state.
+ */
+final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final AlarmListAdapter adapter;
+    final Alarm alarm;
+    final ImageView icon;
+
+    AlarmSwitchListener(AlarmListAdapter alarmlistadapter, Alarm alarmItem, ImageView imageview) {
+        adapter = alarmlistadapter;
+        alarm = alarmItem;
+        icon = imageview;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // The flag is saved for both on and off. Turning a switch off only clears the flag here
+        // and schedules nothing.
+        AlarmHelper.setAlarmEnabled(adapter.activity.getActivityContext(), alarm.alarmId, flag);
+        if (flag) {
+            SetAlarm.scheduleAlarm(adapter.activity.getActivityContext(), alarm.hour, alarm.minutes, alarm.repeatDays);
+        }
+        icon.setImageDrawable(adapter.activity.getResources()
+                .getDrawable(flag ? DrawableResources.alarm_press : DrawableResources.alarm_normal));
+    }
+}

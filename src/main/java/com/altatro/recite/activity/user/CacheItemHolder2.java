@@ -1,0 +1,20 @@
+package com.altatro.recite.activity.user;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row view holder for the alarm list. The adapter fills the view fields after construction.
+ */
+class CacheItemHolder2 {
+    final AlarmListAdapter adapter;
+    TextView title;
+    TextView summary;
+    ImageView icon;
+    CheckBox checkBox;
+
+    CacheItemHolder2(AlarmListAdapter alarmlistadapter) {
+        adapter = alarmlistadapter;
+    }
+}

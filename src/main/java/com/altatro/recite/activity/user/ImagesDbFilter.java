@@ -1,0 +1,26 @@
+package com.altatro.recite.activity.user;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * Keeps entries whose name contains "images.db" anywhere, so names with extra prefixes or suffixes
+ * also match.
+ */
+final class ImagesDbFilter implements net.a.b.b.ar {
+    final CacheLoadTask owner;
+
+    ImagesDbFilter(CacheLoadTask cacheloadtask) {
+        owner = cacheloadtask;
+    }
+
+    private static boolean isImagesDb(File file) {
+        return !TextUtils.isEmpty(file.getName()) && file.getName().contains("images.db");
+    }
+
+    @Override
+    public final boolean a(Object obj, Object obj1) {
+        return isImagesDb((File)obj);
+    }
+}

@@ -1,0 +1,7 @@
+package com.altatro.recite.activity.user;
+
+/**
+ * An empty class with no fields, constructors or methods.
+ */
+final class ReservedPlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.altatro.recite.activity.user;
+
+final class ShowRefreshTask
+    implements Runnable {
+    final CacheMangeActivity activity;
+
+    ShowRefreshTask(CacheMangeActivity cachemangeactivity) {
+        activity = cachemangeactivity;
+    }
+
+    @Override
+    public final void run() {
+        // No reload starts for an activity that is already finishing. 0 is View.VISIBLE for the
+        // spinner.
+        if (!activity.isFinishing()) {
+            activity.progressView.setVisibility(0);
+            CacheMangeActivity.InitData(activity);
+        }
+    }
+}

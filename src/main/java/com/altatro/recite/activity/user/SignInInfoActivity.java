@@ -1,0 +1,23 @@
+package com.altatro.recite.activity.user;
+
+import android.os.Bundle;
+
+import com.altatro.recite.R;
+import com.altatro.recite.activity.BaseFragmentActivity;
+
+/**
+ * Static page built from its layout. initView has nothing to set up.
+ */
+public class SignInInfoActivity extends BaseFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_signin);
+    }
+
+    @Override
+    public final void initView() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.h;
+
+final class CardIdMapper implements h {
+    final ReviewManager owner;
+
+    CardIdMapper(ReviewManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        // Maps each review info object to its card id through
+        // CardReviewInfoDocument.getIdFromObject.
+        return CardReviewInfoDocument.getIdFromObject((LazyJsonObject) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ao;
+
+final class DueBeforeNowPredicate implements ao {
+    final ReviewManager owner;
+
+    DueBeforeNowPredicate(ReviewManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final boolean a(Object objectA) {
+        // A null document counts as due.
+        boolean due = true;
+        LazyJsonObject lazyJsonObject = (LazyJsonObject) objectA;
+        if (lazyJsonObject != null) {
+            // The bound is inclusive. It is read from the owner on every call, so later changes to
+            // reviewEndTime apply.
+            due = CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject) <= this.owner.reviewEndTime;
+        }
+        return due;
+    }
+}

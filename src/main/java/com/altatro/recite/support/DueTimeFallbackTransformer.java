@@ -1,0 +1,25 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.h;
+
+final class DueTimeFallbackTransformer implements h {
+    final ReviewManager owner;
+
+    DueTimeFallbackTransformer(ReviewManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
+        // A null document falls back to ReviewManager.defaultDueTime(), and getDueTimeFromObject
+        // is never called with null.
+        if (lazyJsonObject == null) {
+            return ReviewManager.defaultDueTime();
+        }
+        return CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject);
+    }
+}

@@ -1,0 +1,25 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.h;
+
+final class DueTimeTransformer implements h {
+    final ReviewManager owner;
+
+    DueTimeTransformer(ReviewManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
+        // A null document gets ReviewManager.defaultDueTime() instead of being passed to
+        // getDueTimeFromObject.
+        if (lazyJsonObject == null) {
+            return ReviewManager.defaultDueTime();
+        }
+        return CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject);
+    }
+}

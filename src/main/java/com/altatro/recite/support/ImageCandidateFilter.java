@@ -1,0 +1,28 @@
+package com.altatro.recite.support;
+
+import android.text.TextUtils;
+
+import com.altatro.recite.support.entities.CardEntity;
+import com.altatro.recite.support.entities.CardImageCandidate;
+
+import net.a.b.b.ar;
+
+final class ImageCandidateFilter implements ar {
+    final ReviewManager owner;
+    final CardEntity card;
+    final String prefix;
+
+    ImageCandidateFilter(ReviewManager owner, CardEntity card, String prefix) {
+        this.owner = owner;
+        this.card = card;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public final boolean a(Object value, Object second) {
+        CardImageCandidate candidate = (CardImageCandidate) value;
+        // Rejects the card itself, any candidate sharing its image hash, empty words, and words
+        // whose first index string starts with prefix. A null candidate hash throws.
+        return !candidate.getUuid().equals(this.card.getCard_uuid()) && !candidate.getHashCode().equals(this.card.getImageHashCode()) && !TextUtils.isEmpty(candidate.getWord()) && !CardEntity.getFirstIndexStr(candidate.getWord()).startsWith(this.prefix);
+    }
+}

@@ -1,0 +1,25 @@
+package com.altatro.recite.support;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+import net.a.b.b.ar;
+
+final class ImagesDbFilter implements ar {
+    ImagesDbFilter() {
+    }
+
+    @Override
+    public final boolean a(Object objectA, Object objectB) {
+        boolean matches = false;
+        File file = (File) objectA;
+        if (!TextUtils.isEmpty(file.getName())) {
+            // This is a substring match, so names like images.db-wal or old_images.db also pass.
+            if (file.getName().contains("images.db")) {
+                matches = true;
+            }
+        }
+        return matches;
+    }
+}

@@ -1,0 +1,27 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ar;
+
+final class NewOrLowLevelPredicate implements ar {
+    final ReviewManager owner;
+
+    NewOrLowLevelPredicate(ReviewManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final boolean a(Object objectA, Object objectB) {
+        // A null document matches.
+        boolean matches = true;
+        LazyJsonObject lazyJsonObject = (LazyJsonObject) objectA;
+        if (lazyJsonObject != null) {
+            // A card passes with status 1 or lower, or with level below 4. For example, status 2
+            // at level 4 fails.
+            matches = CardReviewInfoDocument.getStatusFromObject(lazyJsonObject) <= 1 || CardReviewInfoDocument.getLevelFromObject(lazyJsonObject) < 4;
+        }
+        return matches;
+    }
+}

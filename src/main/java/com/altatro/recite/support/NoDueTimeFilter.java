@@ -1,0 +1,21 @@
+package com.altatro.recite.support;
+
+import com.couchbase.lite.support.LazyJsonObject;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ao;
+
+final class NoDueTimeFilter implements ao {
+    final ReviewManager owner;
+
+    NoDueTimeFilter(ReviewManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean a(Object value) {
+        // Keeps cards whose due time is zero or negative, the opposite of the due_time > 0 learned
+        // test.
+        return CardReviewInfoDocument.getDueTimeFromObject((LazyJsonObject) value) <= 0L;
+    }
+}

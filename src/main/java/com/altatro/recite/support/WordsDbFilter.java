@@ -1,0 +1,25 @@
+package com.altatro.recite.support;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+import net.a.b.b.ar;
+
+final class WordsDbFilter implements ar {
+    WordsDbFilter() {
+    }
+
+    @Override
+    public final boolean a(Object objectA, Object objectB) {
+        boolean matches = false;
+        File file = (File) objectA;
+        if (!TextUtils.isEmpty(file.getName())) {
+            // This is a substring match, so names like words.db-wal or old_words.db also pass.
+            if (file.getName().contains("words.db")) {
+                matches = true;
+            }
+        }
+        return matches;
+    }
+}

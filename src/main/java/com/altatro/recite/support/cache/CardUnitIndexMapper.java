@@ -1,0 +1,18 @@
+package com.altatro.recite.support.cache;
+
+import com.couchbase.lite.Emitter;
+import com.couchbase.lite.Mapper;
+
+import java.util.Map;
+
+/**
+ * Indexes Card documents by "unit". The value is the whole document.
+ */
+final class CardUnitIndexMapper implements Mapper {
+	@Override
+	public final void map(@SuppressWarnings("rawtypes") Map doc, Emitter emitter) {
+		if ("Card".equals(doc.get("type"))) {
+			emitter.emit(doc.get("unit"), doc);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.altatro.recite.support.cache;
+
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ao;
+
+/**
+ * A card counts as due only when its due time is positive. Zero means not due.
+ */
+final class DueCardPredicate implements ao {
+
+    @Override
+    public final boolean a(Object object) {
+        return isDue((CardReviewInfoDocument) object);
+    }
+
+    private static boolean isDue(CardReviewInfoDocument cardReviewInfoDocument) {
+        return cardReviewInfoDocument.getDueTime() > 0;
+    }
+
+
+}

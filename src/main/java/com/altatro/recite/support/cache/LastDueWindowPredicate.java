@@ -1,0 +1,28 @@
+package com.altatro.recite.support.cache;
+
+import com.altatro.recite.util.DateUtils2;
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ao;
+
+/**
+ * True when the last due time lies between DateUtils2's start-of-day and end-of-day bounds for
+ * argument 0, both ends inclusive.
+ */
+final class LastDueWindowPredicate implements ao {
+    @Override
+    public final boolean a(Object object) {
+        return isInLastDueWindow((CardReviewInfoDocument) object);
+    }
+
+    private static boolean isInLastDueWindow(CardReviewInfoDocument cardReviewInfoDocument) {
+        return cardReviewInfoDocument
+                .getLastDueTime() >= DateUtils2.getStartOfDay(
+                0)
+                && cardReviewInfoDocument
+                .getLastDueTime() <= DateUtils2.getEndOfDay(
+                0);
+
+    }
+
+}

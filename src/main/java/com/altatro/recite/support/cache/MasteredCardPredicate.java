@@ -1,0 +1,22 @@
+package com.altatro.recite.support.cache;
+
+import com.altatro.recite.support.entities.CardReviewInfoDocument;
+
+import net.a.b.b.ao;
+
+/**
+ * Mastered needs both level at least 4 and status at least 2. Level 5 with status 1 is not
+ * mastered.
+ */
+final class MasteredCardPredicate implements ao {
+
+    @Override
+    public final boolean a(Object object) {
+        return isMastered((CardReviewInfoDocument) object);
+    }
+
+    private static boolean isMastered(CardReviewInfoDocument cardReviewInfoDocument) {
+        return cardReviewInfoDocument.getLevel() >= 4 && cardReviewInfoDocument.getStatus() >= 2;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.altatro.recite.support.cache;
+
+import com.altatro.recite.support.entities.CardReviewLogDocument;
+
+import net.a.b.b.h;
+
+final class ReviewLogCardUuidTransformer implements h {
+    ReviewLogCardUuidTransformer() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Anything other than a CardReviewLogDocument throws ClassCastException.
+        return ((CardReviewLogDocument) obj).getCardUUID();
+    }
+}

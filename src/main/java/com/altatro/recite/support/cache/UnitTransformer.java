@@ -1,0 +1,16 @@
+package com.altatro.recite.support.cache;
+
+import com.altatro.recite.support.entities.CardEntity;
+
+import net.a.b.b.h;
+
+final class UnitTransformer implements h {
+    UnitTransformer() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Anything other than a CardEntity throws ClassCastException.
+        return ((CardEntity) obj).getUnit();
+    }
+}

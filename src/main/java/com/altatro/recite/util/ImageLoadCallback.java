@@ -1,0 +1,6 @@
+package com.altatro.recite.util;
+
+public interface ImageLoadCallback {
+	void onLoadStarted();
+	void onLoadFinished();	
+}

@@ -1,0 +1,35 @@
+package com.altatro.recite.util;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.support.v4.util.g;
+
+/**
+ * In-memory bitmap cache whose entries are sized by their byte count.
+ */
+final class ImageMemoryCache extends g {
+
+	ImageMemoryCache(ImageLoader loader, int cacheSize) {
+		super(cacheSize);
+		this.loader = loader;
+	}
+
+	final ImageLoader loader;
+
+
+	@Override
+	protected final int b(Object value) {
+		Bitmap bitmap = (Bitmap) value;
+		return bitmapSize(bitmap);
+	}
+
+	@TargetApi(value = 12)
+	private int bitmapSize(Bitmap bitmap) {
+		if (NavigationUtils.isAtLeastApi12()) {
+			return bitmap.getByteCount();
+		} else {
+			return bitmap.getRowBytes() * bitmap.getHeight();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package net.sytenia;
+
+import java.util.Iterator;
+
+import net.valtato.impl.Iterators;
+import net.valtato.impl.RowCursor;
+
+final class FilteredEntryIterable implements Iterable {
+
+    final FilteredMultimap outer;
+    /**
+     * The cursor is built once in FilteredMultimap.entries and shared by every iterator() of this
+     * instance.
+     */
+    final RowCursor filtered;
+
+    FilteredEntryIterable(FilteredMultimap outer, RowCursor filtered) {
+        this.outer = outer;
+        this.filtered = filtered;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return Iterators.iterator(filtered);
+    }
+}

@@ -1,0 +1,26 @@
+package net.valtato.impl;
+
+import net.valtato.impl.attribute.Attribute;
+
+/**
+ * Min node; the operand and key are passed unchanged to visitor.min.
+ */
+final class MinExpression extends Expression {
+
+    final Context2 context;
+    final Queryable operand;
+    final Attribute key;
+
+    MinExpression(Context2 context, Queryable parent, Queryable operand, Attribute key) {
+        super(parent);
+        this.context = context;
+        this.operand = operand;
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(ExprVisitor visitor) {
+        visitor.min(operand, key);
+    }
+
+}
