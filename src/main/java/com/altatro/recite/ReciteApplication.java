@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.a.b.d.a;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.dict.ExplainHelper;
 import com.altatro.dict.LocalStorage;
 import com.altatro.dict.util.JniApi;
@@ -61,14 +61,14 @@ public class ReciteApplication extends Application
 
         // The size arguments work out to 2 * 1024 * 1024 = 2,097,152 and 50 * 1024 * 1024 =
         // 52,428,800.
-        final com.c.a.b.j config = new com.c.a.b.l(this)
-                .a(new a(this, 2500, 2000))
-                .a()
-                .a(new com.c.a.a.b.a.f(2 * 1024 * 1024))
-                .b().a(50 * 1024 * 1024).c()
-                .d();
+        final com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this, 2500, 2000))
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
+                .writeDebugLogs().diskCacheSize(50 * 1024 * 1024)
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
 
         if (LocalStorage.MAIN_PATH_TYPE != 0 && LocalStorage.MAIN_PATH_TYPE != 4)
         {

@@ -2,7 +2,7 @@ package com.altatro.recite.activity;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.dict.util.NetUtils;
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.util.CacheFiles;
@@ -28,7 +28,7 @@ final class BackgroundLoader implements Runnable {
 			    activity.loadCoverImage();
 			   }
 			try {
-				Bitmap loadedImage = g_2.a().a("drawable://" + DrawableResources.app_background);
+				Bitmap loadedImage = ImageLoader.getInstance().loadImageSync("drawable://" + DrawableResources.app_background);
 				if (loadedImage != null) {
 					activity.runOnUiThread(new BackgroundSetter(this, loadedImage));
 				}

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.ResourceIds;
 import com.altatro.recite.util.ConfirmListener;
@@ -58,8 +58,8 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
     
     private void loadCoverImage() {
         // 加载封面图片
-    	g_2.a().a("http://static.example/recite/cover.jpg",
-                new f_2().b().d(), new CoverImageCallback(this));
+    	ImageLoader.getInstance().loadImage("http://static.example/recite/cover.jpg",
+                new DisplayImageOptions.Builder().cacheInMemory().build(), new CoverImageCallback(this));
     }
 
 

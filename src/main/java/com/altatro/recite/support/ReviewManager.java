@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.couchbase.lite.CouchbaseLiteException;
 import com.couchbase.lite.Document;
 import com.couchbase.lite.UnsavedRevision;
@@ -63,7 +63,7 @@ public class ReviewManager extends ReciteHelper {
 	private Stack candidateStack = new Stack();
 	private int page = 0;
 	private int optionCount = 4;
-	private com.google.b.k gson = new com.google.b.k();
+	private com.google.gson.Gson gson = new com.google.gson.Gson();
 	public Map entityCache = new HashMap();
 	private List candidatePool = new ArrayList();
 	private static HashMap imageKeys = new HashMap();
@@ -580,8 +580,8 @@ public class ReviewManager extends ReciteHelper {
 			int totalGold = ReciteDocumentStore.updateUnitGold(bookId, unitKey);
 			try {
 				Intent gain = new Intent("com.altatro.recite_next_unit").putExtra("com.altatro.user_gold", totalGold);
-				android.support.v4.content.s.a(JniApi.appcontext)
-						.a(gain);
+				android.support.v4.content.LocalBroadcastManager.getInstance(JniApi.appcontext)
+						.sendBroadcast(gain);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1161,7 +1161,7 @@ public class ReviewManager extends ReciteHelper {
 				e.printStackTrace();
 			}
 			card.setReviewInfo(reviewInfo);
-			LazyJsonObject json = new LazyJsonObject(gson.b(
+			LazyJsonObject json = new LazyJsonObject(gson.toJson(
 							card.getReviewInfo().getProperties())
 							.getBytes());
 			card.setLazyJsonObject(json);
@@ -1306,7 +1306,7 @@ public class ReviewManager extends ReciteHelper {
 			// 100 weeks is 700 days, which puts a known card far outside any review window.
 			reviewInfo.setDueTime(getBestReviewTime() + ONE_WEEK_MILLIS * 100l);
 			card.setReviewInfo(reviewInfo);
-			LazyJsonObject json = new LazyJsonObject(gson.b(
+			LazyJsonObject json = new LazyJsonObject(gson.toJson(
 							card.getReviewInfo().getProperties())
 							.getBytes());
 			card.setLazyJsonObject(json);
@@ -1409,8 +1409,8 @@ public class ReviewManager extends ReciteHelper {
 		ArrayList failedImages = new ArrayList();
 		if (CollectionUtils.isNotEmpty(targetList)) {
 			for (String currentImage : (ArrayList<String>) targetList) {
-				Bitmap cached = (Bitmap) g_2.a().b()
-						.b(imageKeys.get(currentImage));
+				Bitmap cached = (Bitmap) ImageLoader.getInstance().getMemoryCache()
+						.get((String) imageKeys.get(currentImage));
 				if (cached != null && !cached.isRecycled()) {
 					bitmaps.put(currentImage, cached);
 				} else {
@@ -1436,8 +1436,8 @@ public class ReviewManager extends ReciteHelper {
 			byte[] bytes = (byte[]) byteStreams.get(localUUid);
 			ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
 			imgBitmap = BitmapFactory.decodeStream(bais);
-			g_2.a().b()
-					.a((String) imageKeys.get(localUUid), imgBitmap);
+			ImageLoader.getInstance().getMemoryCache()
+					.put((String) imageKeys.get(localUUid), imgBitmap);
 		}
 		return imgBitmap;
 	}
@@ -1445,8 +1445,8 @@ public class ReviewManager extends ReciteHelper {
 	public static Bitmap loadCachedBitmap(String imageUrl) {
 		Bitmap cachedBitmap = null;
 		try {
-			List<Bitmap> bitLists = com.c.a.c.g.a(imageUrl, g_2.a()
-					.b());
+			List<Bitmap> bitLists = com.nostra13.universalimageloader.utils.MemoryCacheUtils.findCachedBitmapsForImageUri(imageUrl, ImageLoader.getInstance()
+					.getMemoryCache());
 			if (CollectionUtils.isNotEmpty(bitLists)) {
 				cachedBitmap = (Bitmap) bitLists.get(0);
 			} else {
@@ -1477,11 +1477,11 @@ public class ReviewManager extends ReciteHelper {
 	public static void cacheBitmap(String imgId, Bitmap bitmap) {
 		try {
 			String imageUrl = imgId;
-			com.c.a.b.a.f dimension = new com.c.a.b.a.f(bitmap.getWidth(),
+			com.nostra13.universalimageloader.core.assist.ImageSize dimension = new com.nostra13.universalimageloader.core.assist.ImageSize(bitmap.getWidth(),
 					bitmap.getHeight());
-			String memCacheKey = com.c.a.c.g.a(imageUrl, dimension);
-			g_2.a().b()
-					.a(memCacheKey, bitmap);
+			String memCacheKey = com.nostra13.universalimageloader.utils.MemoryCacheUtils.generateKey(imageUrl, dimension);
+			ImageLoader.getInstance().getMemoryCache()
+					.put(memCacheKey, bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1490,18 +1490,18 @@ public class ReviewManager extends ReciteHelper {
 	public static void cacheBitmapByKey(String docKey, Bitmap bitmap) {
 		try {
 			String imageUrl = (String) imageKeys.get(docKey);
-			com.c.a.b.a.f dimension = new com.c.a.b.a.f(bitmap.getWidth(),
+			com.nostra13.universalimageloader.core.assist.ImageSize dimension = new com.nostra13.universalimageloader.core.assist.ImageSize(bitmap.getWidth(),
 					bitmap.getHeight());
-			String memCacheKey = com.c.a.c.g.a(imageUrl, dimension);
-			g_2.a().b()
-					.a(memCacheKey, bitmap);
+			String memCacheKey = com.nostra13.universalimageloader.utils.MemoryCacheUtils.generateKey(imageUrl, dimension);
+			ImageLoader.getInstance().getMemoryCache()
+					.put(memCacheKey, bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	public static void clearBitmapCache() {
-		g_2.a().b().b();
+		ImageLoader.getInstance().getMemoryCache().clear();
 	}
 
 	/**
@@ -1513,22 +1513,22 @@ public class ReviewManager extends ReciteHelper {
 		try {
 			String imageUrl = card.getImageURL();
 			if (!TextUtils.isEmpty(imageUrl)) {
-				File file = com.c.a.c.a.a(imageUrl, g_2.a()
-						.c());
+				File file = com.nostra13.universalimageloader.utils.DiskCacheUtils.findInCache(imageUrl, ImageLoader.getInstance()
+						.getDiskCache());
 				if (file != null && file.exists()) {
 					filePath = file.getPath();
 				} else {
 					Bitmap bitmap = loadCachedBitmap(card.getImageURL());
 					if (bitmap != null) {
 						try {
-							g_2.a().c()
-									.a(card.getImageURL(), bitmap);
+							ImageLoader.getInstance().getDiskCache()
+									.save(card.getImageURL(), bitmap);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}
-					filePath = g_2.a().c()
-							.a(card.getImageURL()).getPath();
+					filePath = ImageLoader.getInstance().getDiskCache()
+							.get(card.getImageURL()).getPath();
 				}
 			}
 		} catch (Exception e) {

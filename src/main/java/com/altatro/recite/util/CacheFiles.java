@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.dict.LocalStorage;
 import com.altatro.dict.util.JniApi;
 import com.altatro.recite.ReciteApplication;
@@ -616,8 +616,8 @@ public final class CacheFiles {
 
     public static String getCoverImagePath() {
         // Returns null when the lookup gives no file for the cover url.
-        return g_2.a().c().a("http://static.wordapp.example/recite/cover.jpg") == null ? null : g_2.a().c()
-                .a("http://static.wordapp.example/recite/cover.jpg").getPath();
+        return ImageLoader.getInstance().getDiskCache().get("http://static.wordapp.example/recite/cover.jpg") == null ? null : ImageLoader.getInstance().getDiskCache()
+                .get("http://static.wordapp.example/recite/cover.jpg").getPath();
     }
 
     public static boolean hasCoverImage() {

@@ -2,7 +2,7 @@ package com.altatro.recite.util;
 
 import android.content.Context;
 
-import com.c.a.b.d.a;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class HttpImageDownloader extends a
+public final class HttpImageDownloader extends BaseImageDownloader
 {
 	private HttpImageDownloader(Context context)
 	{
@@ -25,12 +25,12 @@ public final class HttpImageDownloader extends a
 
 
 	@Override
-	protected InputStream a(String imageUri) throws IOException
+	protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException
 	{
 		URL url = new URL(imageUri);
 		HttpURLConnection conn =  (HttpURLConnection) url.openConnection();
-		conn.setConnectTimeout(h);
-        conn.setReadTimeout(i);
+		conn.setConnectTimeout(connectTimeout);
+        conn.setReadTimeout(readTimeout);
 
         conn.connect();
 
@@ -44,14 +44,14 @@ public final class HttpImageDownloader extends a
             String location = conn.getHeaderField("Location");
             url = new URL(location);
             conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(h);
-            conn.setReadTimeout(i);
+            conn.setConnectTimeout(connectTimeout);
+            conn.setReadTimeout(readTimeout);
             conn.connect();
         	code = conn.getResponseCode();
         }
          // The buffer is 32 × 1024 = 32768 bytes. getContentLength gives -1 when the server sends
          // no length.
-         return new com.c.a.b.a.a_2(new BufferedInputStream(conn.getInputStream(),32 * 1024), conn.getContentLength());
+         return new com.nostra13.universalimageloader.core.assist.ContentLengthInputStream(new BufferedInputStream(conn.getInputStream(),32 * 1024), conn.getContentLength());
 	}
 
 }

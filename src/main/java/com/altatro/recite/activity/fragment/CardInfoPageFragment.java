@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
@@ -65,15 +65,15 @@ public class CardInfoPageFragment extends BaseFragment {
 				if (!TextUtils.isEmpty(item.mediaid)) {
 					ImageView thumbnail = (ImageView) view
 							.findViewById(IdResources.article_thumbnail);
-					g_2
-							.a()
-							.a(
+					ImageLoader
+							.getInstance()
+							.displayImage(
 									item.thumbnail,
 									thumbnail,
-									new f_2()
-											.a(
+									new DisplayImageOptions.Builder()
+											.showStubImage(
 													DrawableResources.ic_launcher)
-											.a().b().d());
+											.resetViewBeforeLoading().cacheInMemory().build());
 					articleTitle = (TextView) view
 							.findViewById(IdResources.article_title);
 					articleTitle.setText(item.channelname);

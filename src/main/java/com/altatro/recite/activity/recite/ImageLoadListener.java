@@ -8,7 +8,7 @@ import com.altatro.recite.observer.ImageUrlTracker;
 /**
  * Load callback for mode 2 grid cells. Results are recorded in the tracker under the image URI.
  */
-final class ImageLoadListener extends com.c.a.b.f.d {
+final class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ImageItemHolder itemHolder;
 
@@ -20,12 +20,12 @@ final class ImageLoadListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         ImageUrlTracker.getInstance().addUrl(imageUri, false);
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         try {
             ImageUrlTracker.getInstance().addUrl(imageUri, true);
             this.itemHolder.itemImage.setImageBitmap(Bitmap.createScaledBitmap(loadedImage, this.adapter.activity.itemWidth,

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.DrawableResources;
@@ -29,7 +28,7 @@ import java.io.ByteArrayInputStream;
 public final class ReciteGridAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private Context context;
     final ReciteActivity activity;
 
@@ -41,10 +40,10 @@ public final class ReciteGridAdapter extends BaseAdapter {
         this.activity = reciteActivity;
         this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageOptions = new f_2()
-                .a()
-                .b()
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading()
+                .cacheInMemory()
+                .build();
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class ReciteGridAdapter extends BaseAdapter {
             } else {
                 // The listener keeps this holder and fills its image when the load finishes.
                 String imgUrl = this.activity.currentCard.getTextCandidates().get(position);
-                g_2.a().a(imgUrl, this.imageOptions, new ImageLoadListener(this, itemHolder));
+                ImageLoader.getInstance().loadImage(imgUrl, this.imageOptions, new ImageLoadListener(this, itemHolder));
             }
         } else {
             TextItemHolder textHolder;
