@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.altatro.recite.ResourceIds;
-import com.google.b.ai;
-import com.google.b.t;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -186,9 +186,9 @@ public final class DictIntentLauncher {
                 return false;
             }
             try {
-                t gson = new t();
-                gson.a();
-                HashMap<String, Object> jsonmap = (HashMap<String, Object>) gson.b().a(json, HashMap.class);
+                GsonBuilder gson = new GsonBuilder();
+                gson.serializeNulls();
+                HashMap<String, Object> jsonmap = (HashMap<String, Object>) gson.create().fromJson(json, HashMap.class);
                 if (jsonmap.containsKey(TYPE_TING)) {
                     HashMap<String, Object> params = (HashMap<String, Object>) jsonmap.get(TYPE_TING);
                     return launchTingArticle(String.valueOf(params.get(EXTRA_ARTICLE_ID)), String.valueOf(params.get(EXTRA_TIMESTAMP)), String.valueOf(params.get(EXTRA_CHANNEL_ID)),
@@ -197,7 +197,7 @@ public final class DictIntentLauncher {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (ai e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return false;
@@ -240,7 +240,7 @@ public final class DictIntentLauncher {
                             activity.getString(ResourceIds.ting_appurl));
                 }
             }
-        } catch (ai e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return false;

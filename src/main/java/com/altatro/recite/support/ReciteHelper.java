@@ -273,7 +273,7 @@ public class ReciteHelper {
                 try {
                     // Both casts require Double values. A missing key or another type throws, is
                     // caught here, and leaves any count not yet read at 0.
-                    HashMap _t = (HashMap) new com.google.b.k().a(bookEntity.meta, HashMap.class);
+                    HashMap _t = (HashMap) new com.google.gson.Gson().fromJson(bookEntity.meta, HashMap.class);
                     wordcount = ((Double) _t.get("wordcount")).intValue();
                     unitcount = ((Double) _t.get("unitcount")).intValue();
                 } catch (Exception e) {

@@ -10,7 +10,7 @@ import java.util.TimeZone;
  * Sets the shared format to UTC on every call. Each "Z" is rewritten to "+0000" for a numeric zone
  * pattern. Failed parses return null, not an exception.
  */
-final class IsoDateDeserializer implements com.google.b.x {
+final class IsoDateDeserializer implements com.google.gson.JsonDeserializer<Object> {
 	final SimpleDateFormat format;
 
 	IsoDateDeserializer(SimpleDateFormat simpledateformat) {
@@ -18,15 +18,15 @@ final class IsoDateDeserializer implements com.google.b.x {
 	}
 
 	@Override
-	public final Object a(com.google.b.y jsonelement, Type type) {
+	public final Object deserialize(com.google.gson.JsonElement jsonelement, Type type, com.google.gson.JsonDeserializationContext context) {
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String value = jsonelement.b().replace("Z", "+0000");
+		String value = jsonelement.getAsString().replace("Z", "+0000");
 		return format.parse(value, new ParsePosition(0));
 	}
 
-	private Date parseDate(com.google.b.y jsonelement) {
+	private Date parseDate(com.google.gson.JsonElement jsonelement) {
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String value = jsonelement.b().replace("Z", "+0000");
+		String value = jsonelement.getAsString().replace("Z", "+0000");
 		return format.parse(value, new ParsePosition(0));
 	}
 }

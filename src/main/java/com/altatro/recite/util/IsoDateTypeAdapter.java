@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-final class IsoDateTypeAdapter implements com.google.b.ag, com.google.b.x {
+final class IsoDateTypeAdapter implements com.google.gson.JsonSerializer<Object>, com.google.gson.JsonDeserializer<Object> {
 
 	/**
 	 * The pattern has a literal 'Z', so the constructor must set UTC for times to mean UTC.
@@ -22,12 +22,12 @@ final class IsoDateTypeAdapter implements com.google.b.ag, com.google.b.x {
 	}
 
 	@Override
-	public final com.google.b.y a(Object obj) {
+	public final com.google.gson.JsonElement serialize(Object obj, Type type, com.google.gson.JsonSerializationContext context) {
 		return formatDate((Date) obj);
 	}
 
 	@Override
-	public final Object a(com.google.b.y json, Type type) {
+	public final Object deserialize(com.google.gson.JsonElement json, Type type, com.google.gson.JsonDeserializationContext context) {
 		return parseDate(json);
 	}
 
@@ -35,15 +35,15 @@ final class IsoDateTypeAdapter implements com.google.b.ag, com.google.b.x {
 	 * SimpleDateFormat is not thread-safe, so both directions synchronize on this adapter. A parse
 	 * failure is rethrown with the input text rather than returned as null.
 	 */
-	private synchronized com.google.b.y formatDate(Date date) {
-		return new com.google.b.ae(format.format(date));
+	private synchronized com.google.gson.JsonElement formatDate(Date date) {
+		return new com.google.gson.JsonPrimitive(format.format(date));
 	}
 
-	private synchronized Date parseDate(com.google.b.y elem) {
+	private synchronized Date parseDate(com.google.gson.JsonElement elem) {
 		try {
-			return format.parse(elem.b());
+			return format.parse(elem.getAsString());
 		} catch (ParseException e) {
-			throw new com.google.b.ai(elem.b(), e);
+			throw new com.google.gson.JsonParseException(elem.getAsString(), e);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import java.util.TimeZone;
  * Parses with the supplied format after setting it to UTC. Every "Z" becomes "+0000", so
  * "10:00:00Z" reads as "10:00:00+0000". Unparseable text yields null instead of throwing.
  */
-final class UtcDateDeserializer implements com.google.b.x {
+final class UtcDateDeserializer implements com.google.gson.JsonDeserializer<Object> {
 	final SimpleDateFormat format;
 
 	UtcDateDeserializer(SimpleDateFormat simpledateformat) {
@@ -18,15 +18,15 @@ final class UtcDateDeserializer implements com.google.b.x {
 	}
 
 	@Override
-	public final Object a(com.google.b.y jsonelement, Type type) {
+	public final Object deserialize(com.google.gson.JsonElement jsonelement, Type type, com.google.gson.JsonDeserializationContext context) {
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String value = jsonelement.b().replace("Z", "+0000");
+		String value = jsonelement.getAsString().replace("Z", "+0000");
 		return format.parse(value, new ParsePosition(0));
 	}
 
-	private Date parseDate(com.google.b.y jsonelement) {
+	private Date parseDate(com.google.gson.JsonElement jsonelement) {
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String value = jsonelement.b().replace("Z", "+0000");
+		String value = jsonelement.getAsString().replace("Z", "+0000");
 		return format.parse(value, new ParsePosition(0));
 	}
 }
