@@ -2,8 +2,8 @@ package com.jalnovia.showcaseview.points;
 
 import android.graphics.Point;
 
-import com.b.a.e;
-import com.b.a.v;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.jalnovia.showcaseview.ShowcaseView;
 
 /**
@@ -21,12 +21,12 @@ public final class PointAnimators {
      * @param points points describing the path that this animation will have
      * @return a combinatorial animation to animate 2 coordinates
      */
-    private static com.b.a.a animateCoordinates(final Object target,
+    private static com.nineoldandroids.animation.Animator animateCoordinates(final Object target,
                                                final String firstAnimation,
                                                final String secondAnimation,
                                                final Point... points) {
         // A null element in points throws NullPointerException in the loop below.
-        final e animation = new e();
+        final AnimatorSet animation = new AnimatorSet();
         // The points are split into parallel arrays. For example, (1,2),(3,4) give first {1,3} and
         // second {2,4}.
         final int[] first = new int[points.length], second = new int[points.length];
@@ -35,7 +35,7 @@ public final class PointAnimators {
             second[i] = points[i].y;
         }
         // Both animators get arrays of the same length, one value per point in path order.
-        animation.a(v.a(target, firstAnimation, first), v.a(target, secondAnimation, second));
+        animation.playTogether(ObjectAnimator.ofInt(target, firstAnimation, first), ObjectAnimator.ofInt(target, secondAnimation, second));
         return animation;
     }
 
@@ -46,10 +46,10 @@ public final class PointAnimators {
      * @param points points describing the path that this animation will have
      * @return a combinatorial animation to animate a ShowcaseView
      */
-    private static com.b.a.a animateShowcase(final ShowcaseView showcase, final Point... points) {
+    private static com.nineoldandroids.animation.Animator animateShowcase(final ShowcaseView showcase, final Point... points) {
         // This is the same as animateCoordinates, with the showcase's "showcaseX" and "showcaseY"
         // properties fixed.
-        final e animation = new e();
+        final AnimatorSet animation = new AnimatorSet();
         final int[] x = new int[points.length], y = new int[points.length];
         for (int i = 0; i < points.length; i++) {
             x[i] = points[i].x;
@@ -57,7 +57,7 @@ public final class PointAnimators {
         }
         // These names are plain strings, so the compiler will not catch a mismatch with
         // ShowcaseView's members.
-        animation.a(v.a(showcase, "showcaseX", x), v.a(showcase, "showcaseY", y));
+        animation.playTogether(ObjectAnimator.ofInt(showcase, "showcaseX", x), ObjectAnimator.ofInt(showcase, "showcaseY", y));
         return animation;
     }
 }
