@@ -7,7 +7,7 @@ import com.altatro.dict.util.HttpHelper;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class CompactExplainResponseHandler extends com.a.a.a.ab {
+final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 	
    final CompactExplainCallback parent;
 
@@ -16,8 +16,8 @@ final class CompactExplainResponseHandler extends com.a.a.a.ab {
    }
 
    @Override
-   public final void a(int statuscode, Header[] header, JSONObject response) {
-      super.a(statuscode, header, response);
+   public final void onSuccess(int statuscode, Header[] header, JSONObject response) {
+      super.onSuccess(statuscode, header, response);
       if(response != null) {
          try {
             HttpHelper.putCache(this.parent.url, ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html").toString());
@@ -37,8 +37,8 @@ final class CompactExplainResponseHandler extends com.a.a.a.ab {
    }
 
    @Override
-   public final void a(int statuscode, Header[] header, String errorResponse, Throwable e) {
-      super.a(statuscode, header, errorResponse, e);
+   public final void onFailure(int statuscode, Header[] header, String errorResponse, Throwable e) {
+      super.onFailure(statuscode, header, errorResponse, e);
       ExplainLoadListener explainLoadListener = this.parent.listener;
       DBIndex dBIndex = this.parent.index;
       TextView[] views = this.parent.views;

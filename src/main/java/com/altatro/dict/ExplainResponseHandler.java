@@ -5,7 +5,7 @@ import com.altatro.dict.util.HttpHelper;
 
 import org.apache.http.Header;
 
-final class ExplainResponseHandler extends com.a.a.a.i {
+final class ExplainResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
    final ExplainCallback parent;
 
    ExplainResponseHandler(ExplainCallback explainCallback) {
@@ -13,7 +13,7 @@ final class ExplainResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void a(int statuscode, Header[] headers, byte[] data) {
+   public final void onSuccess(int statuscode, Header[] headers, byte[] data) {
       if(data != null) {
          try {
             String e = new String(data, "UTF-8");
@@ -27,7 +27,7 @@ final class ExplainResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void a(int statuscode, Header[] headers, byte[] error, Throwable throwable) {
+   public final void onFailure(int statuscode, Header[] headers, byte[] error, Throwable throwable) {
       HtmlExplain explain = new HtmlExplain();
       explain.statusCode = -1;
       explain.html = "<!doctype html><html><head>\t<title>error</title>\t<meta charset=\"utf-8\">\t<meta name=\"viewport\" content=\"width=device-width, minimum-scale=1.0, initial-scale=1.0, user-scalable=no\">\t<style type=\"text/css\">\tbody{text-align: center; padding:170px 20px 0 20px; }\tp{color:#484848; }\ta{font-size:15px; color:#3c78e7; }\t</style></head><body>\t<p>获取单词内容失败，可能是网络或服务器异常，请稍后再试。</p><p>您也可以下载离线词库。</p>\t<a onclick='window.location=\"cmd://install_dict\"'>点击下载离线词库</a></body></html>";

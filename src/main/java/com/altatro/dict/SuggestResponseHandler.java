@@ -4,7 +4,7 @@ import com.altatro.dict.util.HttpHelper;
 
 import org.apache.http.Header;
 
-final class SuggestResponseHandler extends com.a.a.a.i {
+final class SuggestResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
    final SpellSuggestCallback parent;
 
    SuggestResponseHandler(SpellSuggestCallback spellSuggestCallback) {
@@ -12,7 +12,7 @@ final class SuggestResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void a(int statuscode, Header[] headers, byte[] data) {
+   public final void onSuccess(int statuscode, Header[] headers, byte[] data) {
       if(data != null) {
          try {
             String e = new String(data, "UTF-8");
@@ -25,19 +25,19 @@ final class SuggestResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void a(int statuscode, Header[] headers, byte[] data, Throwable throwable) {
+   public final void onFailure(int statuscode, Header[] headers, byte[] data, Throwable throwable) {
       IndexLoadListener indexLoadListener = this.parent.callback;
    }
 
    @Override
-   public final void a() {
-      super.a();
+   public final void onStart() {
+      super.onStart();
       IndexLoadListener indexLoadListener = this.parent.callback;
    }
 
    @Override
-   public final void b() {
-      super.b();
+   public final void onFinish() {
+      super.onFinish();
       IndexLoadListener indexLoadListener = this.parent.callback;
    }
 }

@@ -5,7 +5,8 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.a.a.a.aq;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 import com.altatro.dict.util.localhttpcache.db.ops.HttpCacheOps;
 import com.altatro.dict.util.localhttpcache.entities.HttpCacheEntity;
 import com.altatro.recite.ResourceIds;
@@ -59,8 +60,8 @@ public final class HttpHelper {
     private static final int TIMEOUT_SECONDS = 60;
     private HttpGet currentRequest;
     private static HttpHelper instance;
-    private static aq cookieStore;
-    private static com.a.a.a.b asyncHttpClient;
+    private static RequestHandle cookieStore;
+    private static AsyncHttpClient asyncHttpClient;
 
     /**
      * JniApi.appcontext must be set before the first instance is built. The user agent has the
@@ -106,14 +107,14 @@ public final class HttpHelper {
      * @param url 请求地址
      * @param handler 回调
      */
-    public static void getAsync(final String url, final com.a.a.a.i handler) {
+    public static void getAsync(final String url, final com.loopj.android.http.AsyncHttpResponseHandler handler) {
         try {
-            com.a.a.a.b asyncClient = getAsyncClient();
+            AsyncHttpClient asyncClient = getAsyncClient();
             applyCookies(asyncClient, JniApi.appcontext, cookieStore);
-            asyncClient.a("Authorization", buildAuthHeader(new URI(url)));
-            asyncClient.a("User-Agent", getInstance().userAgent);
-            asyncClient.a("EudicUserAgent", getInstance().userAgent);
-            cookieStore = asyncClient.a(url, handler);
+            asyncClient.addHeader("Authorization", buildAuthHeader(new URI(url)));
+            asyncClient.addHeader("User-Agent", getInstance().userAgent);
+            asyncClient.addHeader("EudicUserAgent", getInstance().userAgent);
+            cookieStore = asyncClient.get(url, handler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,9 +153,9 @@ public final class HttpHelper {
     /**
      * One client per process, created on first use without synchronization.
      */
-    private static com.a.a.a.b getAsyncClient() {
+    private static AsyncHttpClient getAsyncClient() {
         if (asyncHttpClient == null) {
-            asyncHttpClient = new com.a.a.a.b();
+            asyncHttpClient = new AsyncHttpClient();
         }
         return asyncHttpClient;
     }
@@ -170,13 +171,13 @@ public final class HttpHelper {
     /**
      * Returns true only when client, context and store are all non-null and no call threw.
      */
-    private static boolean applyCookies(com.a.a.a.b client, Context context, aq store) {
+    private static boolean applyCookies(AsyncHttpClient client, Context context, RequestHandle store) {
         boolean ret = false;
         if (client != null && context != null && store != null) {
             try {
-                client.a(context);
-                if (!store.b() && !store.c()) {
-                    store.a();
+                client.cancelRequests(context, true);
+                if (!store.isFinished() && !store.isCancelled()) {
+                    store.cancel(true);
                 }
                 ret = true;
             } catch (Exception e) {
