@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.util.g;
+import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class ImageLoader {
 	Context context;
 	ExecutorService executor;
 
-	g memoryCache;
+	LruCache memoryCache;
 
 	@TargetApi(value = 12)
 	private static int bitmapSize(Bitmap value) {
@@ -151,8 +151,8 @@ public final class ImageLoader {
 
 	final Bitmap loadFromCache(String url) {
 		try {
-			if (memoryCache != null && memoryCache.a(url) != null) {
-				return (Bitmap) memoryCache.a(url);
+			if (memoryCache != null && memoryCache.get(url) != null) {
+				return (Bitmap) memoryCache.get(url);
 
 			}
 			File file = new File(CacheFiles.getImagesDir(),
@@ -174,7 +174,7 @@ public final class ImageLoader {
 	void saveBitmap(Bitmap bitmap, String url) {
 		try {
 			if (memoryCache != null) {
-				memoryCache.a(url, bitmap);
+				memoryCache.put(url, bitmap);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

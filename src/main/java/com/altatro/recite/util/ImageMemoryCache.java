@@ -2,12 +2,12 @@ package com.altatro.recite.util;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
-import android.support.v4.util.g;
+import android.support.v4.util.LruCache;
 
 /**
  * In-memory bitmap cache whose entries are sized by their byte count.
  */
-final class ImageMemoryCache extends g {
+final class ImageMemoryCache extends LruCache {
 
 	ImageMemoryCache(ImageLoader loader, int cacheSize) {
 		super(cacheSize);
@@ -18,7 +18,7 @@ final class ImageMemoryCache extends g {
 
 
 	@Override
-	protected final int b(Object value) {
+	protected final int sizeOf(Object key, Object value) {
 		Bitmap bitmap = (Bitmap) value;
 		return bitmapSize(bitmap);
 	}

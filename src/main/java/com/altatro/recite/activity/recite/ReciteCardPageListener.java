@@ -15,7 +15,7 @@ final class ReciteCardPageListener extends ViewPager.SimpleOnPageChangeListener 
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// The current card is finished before the indicator and scroll state move to the new
 		// position.
 		activity.finishCurrentCard(activity.lastClickedIndex);

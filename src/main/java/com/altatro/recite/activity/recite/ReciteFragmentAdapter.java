@@ -19,14 +19,14 @@ final class ReciteFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         CardInfoPageFragment cardInfoPageFragment = new CardInfoPageFragment();
         cardInfoPageFragment.setData(position, this.activity.currentCard.getQuestionCard(), this.activity);
         return cardInfoPageFragment;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         try {
             if (CollectionUtils.isNotEmpty(this.activity.currentCard.getQuestionCard().getLiju())) {
                 return this.activity.currentCard.getQuestionCard().getLiju().size();
@@ -38,7 +38,7 @@ final class ReciteFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.be;
+import android.support.v4.app.NotificationCompat;
 
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.ResourceIds;
@@ -20,17 +20,17 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
         // 提醒
-        be builder = new be(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         Intent notifyIntent = new Intent(context, ReciteActivity.class);
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Request code 0 and flags 0 mean every fire reuses the same PendingIntent for
         // ReciteActivity.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent, 0);
-        builder.a(pendingIntent).a(DrawableResources.ic_launcher)
-                .a(context.getString(ResourceIds.app_name))
-                .b(context.getString(ResourceIds.alarm_fire_notif));
-        Notification n = builder.a();
+        builder.setContentIntent(pendingIntent).setSmallIcon(DrawableResources.ic_launcher)
+                .setContentTitle(context.getString(ResourceIds.app_name))
+                .setContentText(context.getString(ResourceIds.alarm_fire_notif));
+        Notification n = builder.getNotification();
 
         // The notification is not removed by "clear all".
         n.flags |= Notification.FLAG_NO_CLEAR;
