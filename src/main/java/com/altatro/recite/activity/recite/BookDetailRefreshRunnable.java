@@ -17,7 +17,7 @@ final class BookDetailRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.loader.activity.refreshDownloadViews();
-        LocalBroadcastManager.getInstance(this.loader.activity.getHostActivity()).a(new Intent("com.altatro.book.change"));
+        LocalBroadcastManager.getInstance(this.loader.activity.getHostActivity()).sendBroadcast(new Intent("com.altatro.book.change"));
         ReciteApplication.finishAllActivities();
         NavigationUtils.startRecite(this.loader.activity.getHostActivity());
     }
