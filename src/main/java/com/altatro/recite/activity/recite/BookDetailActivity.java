@@ -23,7 +23,7 @@ import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ReciteApplication;
 import com.altatro.recite.ResourceIds;
 import com.altatro.recite.StyleIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.support.entities.FileVersion;
 import com.altatro.recite.support.service.download.DownloadTaskManager;
@@ -53,7 +53,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.ArrayList;
 
-public class BookDetailActivity extends BaseFragmentActivity implements View.OnClickListener, OnChartValueSelectedListener {
+public class BookDetailActivity extends BaseRootActivity implements View.OnClickListener, OnChartValueSelectedListener {
 
     private final static String TAG = BookDetailActivity.class.getSimpleName();
     /**
@@ -102,13 +102,13 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         LocalBroadcastManager.getInstance(this).registerReceiver(imageFinishReceiver, new IntentFilter("com.altatro.book.download.image_finish"));
 
-        initBookView();
+        setupContent();
         // The observer is added after the views are set up. Removed in onDestroy.
         DownloadTaskManager.getInstance().addObserver(downloadObserver);
     }
 
     @Override
-    public final void initBookView() {
+    public final void setupContent() {
         bookId = getIntent().getStringExtra("show_book_id");
         // A null, empty or "-" book id closes the activity at once. No views are wired, no chart
         // is set up and no load task starts.
@@ -497,7 +497,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        // The guide is dismissed on pause and dropped. It is created only in initBookView, so it
+        // The guide is dismissed on pause and dropped. It is created only in setupContent, so it
         // does not come back on resume.
         if (tipView != null) {
             tipView.dismissGuide();

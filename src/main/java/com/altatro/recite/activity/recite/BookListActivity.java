@@ -9,7 +9,7 @@ import com.altatro.recite.ColorRes;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.adapter.BookListAdapter;
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.task.FeedbackTask;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 /**
  * 显示ExpandableListView，展示所有可选的书籍列表
  */
-public class BookListActivity extends BaseFragmentActivity implements ExpandableListView.OnChildClickListener {
+public class BookListActivity extends BaseRootActivity implements ExpandableListView.OnChildClickListener {
 
 	static ArrayList<String> bookGroups = new ArrayList<String>();
 	static ArrayList<String> bookChildren = new ArrayList<String>();
@@ -40,11 +40,11 @@ public class BookListActivity extends BaseFragmentActivity implements Expandable
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_book_list);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView() {
+	public final void setupContent() {
 		setTitleText(getString(ResourceIds.book_list_activity_title));
 		setTopBarColor(ColorRes.com_top_bg_color);
 		progressBar = (ProgressBar) findViewById(IdResources.progress);

@@ -19,7 +19,7 @@ import com.altatro.recite.ColorRes;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ReciteApplication;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.ExplainWebViewClient;
 import com.altatro.recite.support.ReviewManager;
 import com.altatro.recite.support.entities.CardEntity;
@@ -28,7 +28,7 @@ import com.altatro.recite.view.AssistiveTouchView;
 import com.altatro.recite.view.ProgressStateView;
 import com.altatro.recite.view.TouchMode;
 
-public class CardExplainActivity extends BaseFragmentActivity {
+public class CardExplainActivity extends BaseRootActivity {
     WebView webView;
     private ExplainWebViewClient webClient;
     ProgressStateView progressView;
@@ -81,9 +81,9 @@ public class CardExplainActivity extends BaseFragmentActivity {
                 return true;
             }
         });
-        // initView runs before appState and touchView are assigned. Its click listeners read
+        // setupContent runs before appState and touchView are assigned. Its click listeners read
         // appState only when clicked, and check it for null.
-        initView();
+        setupContent();
         appState = ReciteApplication.getCurrentRecite();
         touchView = new AssistiveTouchView(this);
         // Opened from a review, the touch view expands in PAGE mode only; otherwise it uses BOTH.
@@ -109,7 +109,7 @@ public class CardExplainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void setupContent() {
         try {
             progressView = ((ProgressStateView) findViewById(IdResources.progress_state_view));
             progressView.bindChildViews();

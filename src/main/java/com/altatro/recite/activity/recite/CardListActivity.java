@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import com.altatro.recite.ColorRes;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.entities.CardEntity;
 import com.altatro.recite.util.SpeechPlayer;
 import com.altatro.recite.view.ProgressLayout;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 显示ExpandableListView，展示某本书具体的生词列表。
  */
-public class CardListActivity extends BaseFragmentActivity implements ExpandableListView.OnChildClickListener, CardSource {
+public class CardListActivity extends BaseRootActivity implements ExpandableListView.OnChildClickListener, CardSource {
 
 	FloatingGroupExpandableListView cardListView;
 	ProgressLayout progressLayout;
@@ -35,11 +35,11 @@ public class CardListActivity extends BaseFragmentActivity implements Expandable
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_card_list);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView() {
+	public final void setupContent() {
 		setTopBarColor(ColorRes.com_top_bg_color);
 		bookId = getIntent().getStringExtra("show_book_id");
 		// The "-" id closes the screen at once. The return skips all view setup, so no loader

@@ -41,7 +41,7 @@ final class LayoutAdjustRunnable implements Runnable {
         int dvc = NavigationUtils.getScreenHeight(parent.parent.activity.getActivity()) - statusBarHeight
                 - titleBarHeight - parent.parent.activity.findViewById(IdResources.review_top_layout).getHeight();
 
-        // With no room left the sizes stay as laid out, but initViews still runs.
+        // With no room left the sizes stay as laid out, but setupContent still runs.
         if (dvc > 0) {
             View d = parent.parent.activity.findViewById(IdResources.recite_layout_info);
             // The parent must be a RelativeLayout, otherwise this cast throws ClassCastException.
@@ -90,7 +90,7 @@ final class LayoutAdjustRunnable implements Runnable {
 
         }
         // Runs whether or not the layout was adjusted.
-        parent.parent.activity.initViews();
+        parent.parent.activity.setupContent();
     }
 
 }

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.altatro.recite.ReciteApplication;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.fragment.IntSelectionListener;
 import com.altatro.recite.activity.fragment.ReciteFeedbackDialogFragment;
 import com.altatro.recite.activity.fragment.ReciteFinishDialogFragment;
@@ -47,7 +47,7 @@ import com.altatro.recite.view.observablescrollview.ScrollListener;
 import java.util.HashMap;
 
 @TargetApi(11)
-public class ReciteActivity extends BaseFragmentActivity implements View.OnClickListener,
+public class ReciteActivity extends BaseRootActivity implements View.OnClickListener,
     AdapterView.OnItemClickListener, IntSelectionListener, ScrollListener
 {
     public static final String TAG = ReciteActivity.class.getSimpleName();
@@ -141,7 +141,7 @@ public class ReciteActivity extends BaseFragmentActivity implements View.OnClick
     }
 
     @Override
-    public final void initViews()
+    public final void setupContent()
     {
         TextView topCenterText = (TextView) findViewById(com.altatro.recite.IdResources.top_center_view);
         topCenterText.setTextSize(16);

@@ -14,7 +14,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView.OnSwipeListener;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.threading.CallbackRunnable;
 import com.altatro.recite.threading.ThreadPoolManager;
@@ -28,7 +28,7 @@ import java.util.List;
  * 用户背过的单词书
  * 
  */
-public class ReciteBookProgressActivity extends BaseFragmentActivity implements
+public class ReciteBookProgressActivity extends BaseRootActivity implements
 		OnItemClickListener, OnMenuItemClickListener, OnSwipeListener {
 	/**
 	 * Each entry is a HashMap whose first key is taken as that row's BookEntity. onItemClick and
@@ -43,11 +43,11 @@ public class ReciteBookProgressActivity extends BaseFragmentActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_recitebookpro);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView() {
+	public final void setupContent() {
 		setHeaderTitle(getString(ResourceIds.mybook_title));
 		int rightLayout = LayoutIds.recite_dict_right_layout;
 		String cacheTitle = getString(ResourceIds.cache_title);

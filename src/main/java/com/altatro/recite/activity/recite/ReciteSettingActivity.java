@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.adapter.GridAdapter;
 import com.altatro.recite.activity.adapter.GridPosition;
 import com.altatro.recite.activity.adapter.GridSource;
@@ -23,9 +23,9 @@ import com.altatro.recite.view.SwitchButton;
 
 /**
  * Settings screen with three sections: speech, display and general. Every row is built once in
- * initView and the same view is handed out again by getItemView.
+ * setupContent and the same view is handed out again by getItemView.
  */
-public class ReciteSettingActivity extends BaseFragmentActivity implements
+public class ReciteSettingActivity extends BaseRootActivity implements
 		GridSource {
 	private LayoutInflater inflater;
 	private View speechWordRow;
@@ -45,11 +45,11 @@ public class ReciteSettingActivity extends BaseFragmentActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_recite_setting);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView() {
+	public final void setupContent() {
 		setHeaderTitle(getString(ResourceIds.setting_title));
 		inflater = LayoutInflater.from(this);
 

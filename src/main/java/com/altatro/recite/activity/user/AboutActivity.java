@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.util.CacheFiles;
 import com.altatro.recite.util.UpdateChecker;
 
@@ -13,7 +13,7 @@ import com.altatro.recite.util.UpdateChecker;
  * Shows the about screen. Its one button displays the installed version name and starts a manual
  * update check when tapped.
  */
-public class AboutActivity extends BaseFragmentActivity implements View.OnClickListener
+public class AboutActivity extends BaseRootActivity implements View.OnClickListener
 {
 
     @Override
@@ -21,11 +21,11 @@ public class AboutActivity extends BaseFragmentActivity implements View.OnClickL
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        initView();
+        setupContent();
     }
 
     @Override
-    public final void initView()
+    public final void setupContent()
     {
         setTitleText(getString(R.string.about_title));
 

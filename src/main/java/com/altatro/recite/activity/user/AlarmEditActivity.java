@@ -20,7 +20,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.service.alarmSupport.Alarm;
 import com.altatro.recite.support.service.alarmSupport.AlarmHelper;
 import com.altatro.recite.support.service.alarmSupport.AlarmRepeat;
@@ -34,7 +34,7 @@ import java.util.Calendar;
  * Adds or edits one alarm. An "alarm_id" extra of -1, or no extra at all, means a new alarm. Any
  * other id loads that stored alarm.
  */
-public class AlarmEditActivity extends BaseFragmentActivity implements View.OnClickListener,
+public class AlarmEditActivity extends BaseRootActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener
 {
     AlarmEditRepeatAdapter adapter;
@@ -113,11 +113,11 @@ public class AlarmEditActivity extends BaseFragmentActivity implements View.OnCl
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_edit);
-        initView();
+        setupContent();
     }
 
     @Override
-    public final void initView()
+    public final void setupContent()
     {
         // The top-right view is the delete control. loadAlarm hides it for a new alarm, since
         // there is nothing to delete yet.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.service.alarmSupport.Alarm;
 import com.altatro.recite.threading.CallbackRunnable;
 import com.altatro.recite.threading.ThreadPoolManager;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists alarms. A row opens AlarmEditActivity with its id, and the add cell opens it with -1. Both
  * use request code 1.
  */
-public class AlarmListActivity extends BaseFragmentActivity implements View.OnClickListener,
+public class AlarmListActivity extends BaseRootActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener
 {
     // ListView的适配器
@@ -37,11 +37,11 @@ public class AlarmListActivity extends BaseFragmentActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_list);
 
-        initView();
+        setupContent();
     }
 
     @Override
-    public final void initView()
+    public final void setupContent()
     {
         setTitleText(getString(R.string.setting_item_arm));
         addAlarmCell = findViewById(R.id.add_alarm_cell);

@@ -12,24 +12,24 @@ import android.widget.EditText;
 
 import com.actionbarsherlock.view.MenuItem;
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.util.NavigationUtils;
 
 /**
  * Takes an email address and starts FindPasswordTask with it as the single parameter.
  */
-public class FindPasswordActivity extends BaseFragmentActivity implements View.OnClickListener
+public class FindPasswordActivity extends BaseRootActivity implements View.OnClickListener
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_findpassword);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView()
+	public final void setupContent()
 	{
 		setTitleText(getString(R.string.login_forgotpw_title));
 

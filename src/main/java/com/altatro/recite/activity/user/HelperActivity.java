@@ -3,12 +3,12 @@ package com.altatro.recite.activity.user;
 import android.os.Bundle;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 
 /**
- * Static help page. The layout alone builds it, so initView does nothing.
+ * Static help page. The layout alone builds it, so setupContent does nothing.
  */
-public class HelperActivity extends BaseFragmentActivity
+public class HelperActivity extends BaseRootActivity
 {
     
     @Override
@@ -19,7 +19,7 @@ public class HelperActivity extends BaseFragmentActivity
     }
 
     @Override
-    public final void initView()
+    public final void setupContent()
     {
         
     }

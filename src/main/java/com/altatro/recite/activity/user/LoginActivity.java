@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.view.MenuItem;
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.fragment.LoginFragment;
 
-public class LoginActivity extends BaseFragmentActivity
+public class LoginActivity extends BaseRootActivity
 {
     private LoginFragment fragment;
 
@@ -17,11 +17,11 @@ public class LoginActivity extends BaseFragmentActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        initView();
+        setupContent();
     }
 
     @Override
-    public final void initView()
+    public final void setupContent()
     {
         // Skips setup when the activity is already finishing.
         if (isFinishing())

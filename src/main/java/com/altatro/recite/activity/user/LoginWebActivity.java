@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.view.MenuItem;
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.fragment.LoginWebFragment;
 
-public class LoginWebActivity extends BaseFragmentActivity
+public class LoginWebActivity extends BaseRootActivity
 {
 	private LoginWebFragment webFragment;
 
@@ -17,11 +17,11 @@ public class LoginWebActivity extends BaseFragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login_web);
-		initView();
+		setupContent();
 	}
 
 	@Override
-	public final void initView()
+	public final void setupContent()
 	{
 		if (isFinishing())
 		{

@@ -3,12 +3,12 @@ package com.altatro.recite.activity.user;
 import android.os.Bundle;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 
 /**
- * Static page built from its layout. initView has nothing to set up.
+ * Static page built from its layout. setupContent has nothing to set up.
  */
-public class PurchaseAboutActivity extends BaseFragmentActivity {
+public class PurchaseAboutActivity extends BaseRootActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +17,7 @@ public class PurchaseAboutActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void setupContent() {
 
     }
 }

@@ -7,18 +7,18 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.altatro.recite.R;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 
-public class SettingActivity extends BaseFragmentActivity implements AdapterView.OnItemClickListener {
+public class SettingActivity extends BaseRootActivity implements AdapterView.OnItemClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        initView();
+        setupContent();
     }
 
     @Override
-    public final void initView() {
+    public final void setupContent() {
         setTitleText(getString(R.string.setting_title));
         ListView lvSetting = (ListView) findViewById(R.id.list);
         lvSetting.setAdapter(new SettingListAdapter(this));

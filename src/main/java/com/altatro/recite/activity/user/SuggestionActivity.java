@@ -20,7 +20,7 @@ import com.altatro.dict.util.JniApi;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.util.NavigationUtils;
 
 import java.util.regex.Pattern;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Screen for sending a suggestion with a contact email. Both fields are kept as a draft in the
  * default shared preferences between visits.
  */
-public class SuggestionActivity extends BaseFragmentActivity implements View.OnClickListener {
+public class SuggestionActivity extends BaseRootActivity implements View.OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,11 +37,11 @@ public class SuggestionActivity extends BaseFragmentActivity implements View.OnC
 
 		setContentView(LayoutIds.pref_suggestion);
 
-		initViews();
+		setupContent();
 	}
 
 	@Override
-	public final void initViews() {
+	public final void setupContent() {
 
 		setTitle(getString(ResourceIds.suggest_activity_title));
 		((Button) findViewById(IdResources.btnSubmit)).setOnClickListener(this);

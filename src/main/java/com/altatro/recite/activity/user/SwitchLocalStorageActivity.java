@@ -13,7 +13,7 @@ import com.altatro.recite.ColorResources;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.util.StorageSettings;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the storage directories and lets the user move the data to another one.
  */
-public class SwitchLocalStorageActivity extends BaseFragmentActivity implements AdapterView.OnItemClickListener {
+public class SwitchLocalStorageActivity extends BaseRootActivity implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Shows the same non-cancelable success dialog as showMoveSuccessDialog. OK goes to the
@@ -45,11 +45,11 @@ public class SwitchLocalStorageActivity extends BaseFragmentActivity implements 
 		storagePaths = StorageUtils.getStorageDirs();
 		currentPath = StorageSettings.storagePath;
 
-		initViews();
+		setupContent();
 	}
 
 	@Override
-	public final void initViews() {
+	public final void setupContent() {
 		setActionBarTitle(getString(ResourceIds.switchlocalstorage_title));
 
 		ListView listView = (ListView) findViewById(IdResources.st_list);

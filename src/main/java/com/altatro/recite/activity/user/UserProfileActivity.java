@@ -26,7 +26,7 @@ import com.altatro.recite.DrawableResources;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.activity.BaseFragmentActivity;
+import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.activity.fragment.UserChangeHeadIconDialogFragment;
 import com.altatro.recite.activity.recite.ReciteBookProgressActivity;
 import com.altatro.recite.threading.CallbackRunnable;
@@ -43,7 +43,7 @@ import java.io.File;
 /**
  * Profile screen with a header (avatar, name, sign-in days, gold) above a menu list.
  */
-public class UserProfileActivity extends BaseFragmentActivity implements View.OnClickListener,
+public class UserProfileActivity extends BaseRootActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 	static String TAG = UserProfileActivity.class.getSimpleName();
 	@Override
@@ -77,11 +77,11 @@ public class UserProfileActivity extends BaseFragmentActivity implements View.On
 			int pix = NavigationUtils.dpToPx(this, 300.0);
 			AbsListView.LayoutParams param = new AbsListView.LayoutParams(NavigationUtils.getScreenWidth(this), pix);
 			headerView.setLayoutParams(param);
-			// The header is added here, before initViews calls setAdapter. On older platforms
+			// The header is added here, before setupContent calls setAdapter. On older platforms
 			// addHeaderView must come before setAdapter.
 			listView.addHeaderView(headerView);
 
-			initViews();
+			setupContent();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -89,8 +89,8 @@ public class UserProfileActivity extends BaseFragmentActivity implements View.On
 
 	// header 动态部分,刷新view
 	@Override
-	public final void initViews() {
-		// A new adapter is set on each call, so rerunning initViews rebuilds the list and rereads
+	public final void setupContent() {
+		// A new adapter is set on each call, so rerunning setupContent rebuilds the list and rereads
 		// the login state.
 		listView.setAdapter(new UserProfileMenuAdapter(this));
 
