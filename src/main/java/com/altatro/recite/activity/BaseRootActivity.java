@@ -56,7 +56,7 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
     
 
     
-    private void loadCoverImage() {
+    void loadCoverImage() {
         // 加载封面图片
     	ImageLoader.getInstance().loadImage("http://static.example/recite/cover.jpg",
                 new DisplayImageOptions.Builder().cacheInMemory().build(), new CoverImageCallback(this));

@@ -127,7 +127,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
             // Only the most recently learned book gets the right-hand view and a share button. Any
             // other book gets a start-review button instead.
             if (AppSettings.getInstance().isLastLearnBookId(bookId)) {
-                setRightView(LayoutIds.book_detail_right_layout, this);
+                setTopRightLayout(LayoutIds.book_detail_right_layout, this);
                 bookButtonImage.setImageDrawable(getResources().getDrawable(DrawableResources.book_detail_share));
                 bookButtonText.setText(getString(ResourceIds.book_detail_share));
                 // The guide is shown once per install. The flag is keyed by the class simple name,
@@ -140,7 +140,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
                 
             }
             else {
-                hideRightView();
+                hideTopRightView();
                 bookButtonImage.setImageDrawable(getResources().getDrawable(DrawableResources.main_bt_left_icon));
                 bookButtonText.setText(getString(ResourceIds.main_start_review));
             }
@@ -197,7 +197,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
                     loadBookDetails();
                 }
                 else {
-                    showLoading(null);
+                    showProgressDialog(this, null, null);
                     ThreadPoolManager.getInstance().execute(new BookWordsLoader(this));
                 }
             }
@@ -382,7 +382,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
                     new Thread(new BookSyncRunnable(this)).start();
                     break;
                 case MSG_DESC:
-                    setTopTitle(msg.obj.toString());
+                    setTopCenterText(msg.obj.toString());
                     if (bookEntity != null) {
                         ExpandableTextView expTv1 = (ExpandableTextView) findViewById(IdResources.expand_text_view)
                                 .findViewById(IdResources.expand_text_view);
@@ -480,7 +480,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
     }
     
     final void loadBookDetails() {
-        showProgressDialog(this, null);
+        showProgressDialog(this, null, null);
         new Thread(new BookCardsLoader(this)).start();
     }
 

@@ -17,8 +17,8 @@ final class BookDetailRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.loader.activity.refreshDownloadViews();
-        LocalBroadcastManager.getInstance(this.loader.activity.getHostActivity()).sendBroadcast(new Intent("com.altatro.book.change"));
+        LocalBroadcastManager.getInstance(this.loader.activity.getActivity()).sendBroadcast(new Intent("com.altatro.book.change"));
         ReciteApplication.finishAllActivities();
-        NavigationUtils.startRecite(this.loader.activity.getHostActivity());
+        NavigationUtils.startRecite(this.loader.activity.getActivity());
     }
 }

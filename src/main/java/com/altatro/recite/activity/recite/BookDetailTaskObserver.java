@@ -21,7 +21,7 @@ final class BookDetailTaskObserver extends TaskObserver {
                 // Any other update shows progress.
                 if (!this.activity.isCardListShown || downloadTask.getStatus() < 3) {
                     if (this.activity.isCardListShown) {
-                        this.activity.updateProgress(Integer.valueOf(downloadTask.getProgress()));
+                        this.activity.setDialogProgress(Integer.valueOf(downloadTask.getProgress()));
                     }
                     this.activity.runOnUiThread(new BookDetailProgressRunnable(this, downloadTask));
                     return;

@@ -13,6 +13,6 @@ final class BookDownloadProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.activity.updateProgress(Integer.valueOf(this.progress));
+        this.listener.activity.setDialogProgress(Integer.valueOf(this.progress));
     }
 }

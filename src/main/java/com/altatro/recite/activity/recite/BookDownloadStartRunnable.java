@@ -14,6 +14,6 @@ final class BookDownloadStartRunnable implements Runnable {
     public final void run() {
         String title = this.listener.activity.getString(ResourceIds.download_book_title);
         this.listener.activity.getString(ResourceIds.download_book_msg);
-        this.listener.activity.showDownloadDialog(title, new BookDownloadCancelListener(this));
+        this.listener.activity.showHorizontalProgressDialog(title, new BookDownloadCancelListener(this));
     }
 }

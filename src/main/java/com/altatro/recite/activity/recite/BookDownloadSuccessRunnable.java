@@ -22,7 +22,7 @@ final class BookDownloadSuccessRunnable implements Runnable {
             if (!this.listener.activity.isFinishing()) {
                 this.listener.activity.refreshDownloadViews();
                 ToastHelper.showSuccess(this.listener.activity.getApplicationContext(), this.listener.activity.getString(ResourceIds.download_book_success));
-                this.listener.activity.updateProgress(null);
+                this.listener.activity.dismissProgressDialog();
                 // The words sync runs on the pool, off the UI thread. It posts the finish step
                 // back afterwards.
                 ThreadPoolManager.getInstance().execute(new BookDownloadWordsRunnable(this));

@@ -45,8 +45,8 @@ public class BookListActivity extends BaseRootActivity implements ExpandableList
 
 	@Override
 	public final void setupContent() {
-		setTitleText(getString(ResourceIds.book_list_activity_title));
-		setTopBarColor(ColorRes.com_top_bg_color);
+		setTopCenterText(getString(ResourceIds.book_list_activity_title));
+		setTopLayoutBackground(ColorRes.com_top_bg_color);
 		progressBar = (ProgressBar) findViewById(IdResources.progress);
 		bookListView = (FloatingGroupExpandableListView) findViewById(IdResources.book_list);
 		bookAdapter = new BookListAdapter(BookListActivity.this);

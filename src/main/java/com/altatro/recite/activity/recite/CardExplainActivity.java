@@ -48,7 +48,7 @@ public class CardExplainActivity extends BaseRootActivity {
 
         setContentView(LayoutIds.activity_card_explain);
 
-        setTopBarColor(ColorRes.recite_exp_top_color);
+        setTopLayoutBackground(ColorRes.recite_exp_top_color);
         webView = (WebView) findViewById(IdResources.webview);
         webView.setScrollbarFadingEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
@@ -119,7 +119,7 @@ public class CardExplainActivity extends BaseRootActivity {
             // With a word extra, only the title is set. The card extra is read, and an explanation
             // loaded, only when the word is empty.
             if (!TextUtils.isEmpty(word)) {
-                setTitleText(word);
+                setTopCenterText(word);
 
             } else {
                 if (fromReview) {
@@ -203,8 +203,8 @@ public class CardExplainActivity extends BaseRootActivity {
                 webView.loadDataWithBaseURL("file:///android_asset/", html.html, "text/html", "utf-8", null);
             }
             // The title and dictionary action are set in both the online and offline branches.
-            setTitleText(card.getWord());
-            setRightLayoutClick(LayoutIds.recite_dict_right_layout, new DictLookupClickListener(this, card));
+            setTopCenterText(card.getWord());
+            setTopRightLayout(LayoutIds.recite_dict_right_layout, new DictLookupClickListener(this, card));
         }
     }
 

@@ -40,7 +40,7 @@ public class CardListActivity extends BaseRootActivity implements ExpandableList
 
 	@Override
 	public final void setupContent() {
-		setTopBarColor(ColorRes.com_top_bg_color);
+		setTopLayoutBackground(ColorRes.com_top_bg_color);
 		bookId = getIntent().getStringExtra("show_book_id");
 		// The "-" id closes the screen at once. The return skips all view setup, so no loader
 		// thread is started.
@@ -49,7 +49,7 @@ public class CardListActivity extends BaseRootActivity implements ExpandableList
 			return;
 		}
 		String book = getIntent().getStringExtra("show_book_name");
-		setTitleText(book);
+		setTopCenterText(book);
 		progressLayout = (ProgressLayout) findViewById(IdResources.progress_layout);
 
 		cardListView = (FloatingGroupExpandableListView) findViewById(IdResources.card_list);

@@ -29,7 +29,7 @@ final class FeedbackResultCallback implements TaskCallback {
 	public void onStart() {
 
 		// 流程 1: 开始发送反馈信息后，提示信息
-		parent.activity.showDialog(parent.activity, parent.activity.getString(ResourceIds.dialog_feedback_sending));
+		parent.activity.showNonCancelableProgressDialog(parent.activity, parent.activity.getString(ResourceIds.dialog_feedback_sending));
 	}
 
 	/**
@@ -38,7 +38,7 @@ final class FeedbackResultCallback implements TaskCallback {
 	private void showFeedbackResult(Boolean result) {
 
 		// Progress is hidden on both outcomes. The feedback dialog stays open after a failure.
-		parent.activity.hideProgress();
+		parent.activity.dismissProgressDialog();
 		if (result) {
 
 			parent.fragment.close();

@@ -22,7 +22,7 @@ final class LoadResultRunnable implements Runnable {
     public final void run() {
         // When loading fails, the screen closes.
         if ((Boolean) result == false) {
-            parent.activity.hideProgress();
+            parent.activity.dismissProgressDialog();
             parent.activity.finish();
         } else {
 
@@ -33,7 +33,7 @@ final class LoadResultRunnable implements Runnable {
             window.getDecorView().getWindowVisibleDisplayFrame(rect);
             window.getDecorView().post(new LayoutAdjustRunnable(this, rect, window));
             // Hidden before the posted resize runs.
-            parent.activity.hideProgress();
+            parent.activity.dismissProgressDialog();
         }
     }
 

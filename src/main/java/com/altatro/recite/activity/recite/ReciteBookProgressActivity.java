@@ -48,7 +48,7 @@ public class ReciteBookProgressActivity extends BaseRootActivity implements
 
 	@Override
 	public final void setupContent() {
-		setHeaderTitle(getString(ResourceIds.mybook_title));
+		setTopCenterText(getString(ResourceIds.mybook_title));
 		int rightLayout = LayoutIds.recite_dict_right_layout;
 		String cacheTitle = getString(ResourceIds.cache_title);
 		CacheManageClickListener cacheListener = new CacheManageClickListener(
@@ -56,7 +56,7 @@ public class ReciteBookProgressActivity extends BaseRootActivity implements
 		// Header button setup is wrapped so that a failure there still lets the list below be
 		// wired up.
 		try {
-			setRightLayout(rightLayout, cacheListener);
+			setTopRightLayout(rightLayout, cacheListener);
 			Button button = (Button) findViewById(IdResources.bt);
 			if (button != null) {
 				button.setText(cacheTitle);
@@ -138,7 +138,7 @@ public class ReciteBookProgressActivity extends BaseRootActivity implements
 	 * unchanged to BookResetRunnable.
 	 */
 	void loadBook(String bookId, boolean onlyLearned) {
-		showProgressDialog(ReciteBookProgressActivity.this, null);
+		showProgressDialog(ReciteBookProgressActivity.this, null, null);
 		ThreadPoolManager.getInstance().execute(
 				new BookResetRunnable(this, bookId, onlyLearned));
 	}

@@ -22,7 +22,7 @@ final class ReciteResumeRunnable implements Runnable {
         // Review sessions only move on to the next card. Otherwise the flag chooses between
         // showing the card explanation and loading the next card.
         if (parent.activity.isFromReview) {
-            parent.activity.hideLoading();
+            parent.activity.dismissProgressDialog();
             ReviewManager.isOffsetEnabled();
             ReviewManager.clearBitmapCache();
             parent.activity.loadNextCard();
@@ -36,7 +36,7 @@ final class ReciteResumeRunnable implements Runnable {
             } else {
                 parent.activity.loadNextCard();
             }
-            parent.activity.hideLoading();
+            parent.activity.dismissProgressDialog();
         }
     }
 }

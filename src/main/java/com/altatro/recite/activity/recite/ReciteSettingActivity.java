@@ -50,7 +50,7 @@ public class ReciteSettingActivity extends BaseRootActivity implements
 
 	@Override
 	public final void setupContent() {
-		setHeaderTitle(getString(ResourceIds.setting_title));
+		setTopCenterText(getString(ResourceIds.setting_title));
 		inflater = LayoutInflater.from(this);
 
 		// Each switch starts from the stored setting. Switch changes go to its toggle listener,

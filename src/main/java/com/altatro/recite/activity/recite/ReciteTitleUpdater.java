@@ -17,7 +17,7 @@ final class ReciteTitleUpdater implements Runnable {
 		try {
 			// Finishing is checked again because this runs after the title was built.
 			if (!task.activity.isFinishing()) {
-				task.activity.updateTitle(title);
+				task.activity.setTopCenterText(title);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,7 +16,7 @@ final class ShowLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // LoadResultRunnable calls hideProgress on both outcomes.
-        parent.activity.showDialog(parent.activity.getString(ResourceIds.dialog_loading));
+        // LoadResultRunnable calls dismissProgressDialog on both outcomes.
+        parent.activity.showMessageDialog(parent.activity.getString(ResourceIds.dialog_loading));
     }
 }

@@ -21,9 +21,9 @@ final class WordsCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		loader.activity.dismissLoading();
+		loader.activity.dismissProgressDialog();
 		if (PrefListHelper.isNotEmpty(words)) {
-			NavigationUtils.showConfirmDialog(loader.activity.getHostActivity(),
+			NavigationUtils.showConfirmDialog(loader.activity.getActivity(),
 					loader.activity.getString(ResourceIds.fetch_title),
 					loader.activity.getString(ResourceIds.fetch_words_msg),
 					new WordsFetchCallback(this));

@@ -27,7 +27,7 @@ public class AboutActivity extends BaseRootActivity implements View.OnClickListe
     @Override
     public final void setupContent()
     {
-        setTitleText(getString(R.string.about_title));
+        setTopCenterText(getString(R.string.about_title));
 
         final Button btn = (Button) findViewById(R.id.check_ver);
         // The check_version string needs one format placeholder, which the version name fills.

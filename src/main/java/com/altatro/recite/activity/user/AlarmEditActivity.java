@@ -121,7 +121,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
     {
         // The top-right view is the delete control. loadAlarm hides it for a new alarm, since
         // there is nothing to delete yet.
-        setRightView(R.layout.alarm_edit_toprightview, this);
+        setTopRightLayout(R.layout.alarm_edit_toprightview, this);
         final ListView listView = (ListView) findViewById(R.id.alarm_listView);
         listView.setOnItemClickListener(this);
 
@@ -151,8 +151,8 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                 // 127 is binary 1111111, which sets the low seven bits.
                 alarm.repeatDays = new AlarmRepeat(127);
 
-                hideRightView();
-                setTitleText(getString(R.string.alarm_edit_title_add));
+                hideTopRightView();
+                setTopCenterText(getString(R.string.alarm_edit_title_add));
             }
             else
             {
@@ -163,7 +163,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                     finish();
                     return;
                 }
-                setTitleText(getString(R.string.alarm_edit_title_edit));
+                setTopCenterText(getString(R.string.alarm_edit_title_edit));
             }
 
             adapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ public class AlarmListActivity extends BaseRootActivity implements View.OnClickL
     @Override
     public final void setupContent()
     {
-        setTitleText(getString(R.string.setting_item_arm));
+        setTopCenterText(getString(R.string.setting_item_arm));
         addAlarmCell = findViewById(R.id.add_alarm_cell);
         addAlarmCell.setOnClickListener(this);
 

@@ -17,7 +17,7 @@ final class AlarmScheduleClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AlarmHelper.scheduleAlarm(activity.getContext(), activity.alarmId);
+        AlarmHelper.scheduleAlarm(activity.getActivity(), activity.alarmId);
         activity.finishWithResult();
     }
 }

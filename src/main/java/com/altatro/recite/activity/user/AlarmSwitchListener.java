@@ -27,9 +27,9 @@ final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListene
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         // The flag is saved for both on and off. Turning a switch off only clears the flag here
         // and schedules nothing.
-        AlarmHelper.setAlarmEnabled(adapter.activity.getActivityContext(), alarm.alarmId, flag);
+        AlarmHelper.setAlarmEnabled(adapter.activity.getActivity(), alarm.alarmId, flag);
         if (flag) {
-            SetAlarm.scheduleAlarm(adapter.activity.getActivityContext(), alarm.hour, alarm.minutes, alarm.repeatDays);
+            SetAlarm.scheduleAlarm(adapter.activity.getActivity(), alarm.hour, alarm.minutes, alarm.repeatDays);
         }
         icon.setImageDrawable(adapter.activity.getResources()
                 .getDrawable(flag ? DrawableResources.alarm_press : DrawableResources.alarm_normal));

@@ -31,7 +31,7 @@ public class FindPasswordActivity extends BaseRootActivity implements View.OnCli
 	@Override
 	public final void setupContent()
 	{
-		setTitleText(getString(R.string.login_forgotpw_title));
+		setTopCenterText(getString(R.string.login_forgotpw_title));
 
 		EditText textEmail = (EditText) findViewById(R.id.editEmail);
 		NavigationUtils.setCursorDrawable(textEmail);

@@ -15,6 +15,6 @@ final class IconLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.showProgress(task.activity.getString(R.string.user_update_icon_loading));
+        task.activity.showMessageDialog(task.activity.getString(R.string.user_update_icon_loading));
     }
 }

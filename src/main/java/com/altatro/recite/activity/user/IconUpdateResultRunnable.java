@@ -21,7 +21,7 @@ final class IconUpdateResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.hideProgress();
+        task.activity.dismissProgressDialog();
         // Unboxing throws if the result is null or not a Boolean.
         if ((Boolean) result) {
             ToastHelper.showSuccess(task.activity.getApplicationContext(), task.activity.getString(R.string.user_update_icon_success));

@@ -18,6 +18,6 @@ final class ImageFetchDialogTask implements Runnable {
     public final void run() {
         // Asks before downloading. Cancel does nothing and stores no check time, so the offer can
         // appear again on the next load.
-        NavigationUtils.showConfirmDialog(owner.owner.owner.activity.getActivityContext(), owner.owner.owner.activity.getString(ResourceIds.fetch_title), owner.owner.owner.activity.getString(ResourceIds.fetch_image_msg), new ImageFetchCallback(this));
+        NavigationUtils.showConfirmDialog(owner.owner.owner.activity.getActivity(), owner.owner.owner.activity.getString(ResourceIds.fetch_title), owner.owner.owner.activity.getString(ResourceIds.fetch_image_msg), new ImageFetchCallback(this));
     }
 }

@@ -18,7 +18,7 @@ final class LoginStateReceiver extends BroadcastReceiver {
             // Acts only while a sign-out is pending. Clearing the flag means repeated broadcasts
             // hide progress only once.
             if (activity.needsRefresh) {
-                activity.hideProgress();
+                activity.dismissProgressDialog();
                 activity.needsRefresh = false;
             }
         } catch (Exception e) {

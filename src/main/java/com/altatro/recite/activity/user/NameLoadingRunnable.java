@@ -15,6 +15,6 @@ final class NameLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.showProgress(task.activity.getString(R.string.user_update_name_loading));
+        task.activity.showMessageDialog(task.activity.getString(R.string.user_update_name_loading));
     }
 }

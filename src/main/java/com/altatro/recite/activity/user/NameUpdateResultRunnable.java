@@ -17,7 +17,7 @@ final class NameUpdateResultRunnable implements Runnable {
     @Override
     public void run() {
         // Progress is hidden first, so it closes on success and failure alike.
-        task.activity.hideProgress();
+        task.activity.dismissProgressDialog();
         // Unboxing throws if the result is null or not an Integer.
         int state = (Integer) result;
         if (state == 1) {

@@ -19,7 +19,7 @@ public class SettingActivity extends BaseRootActivity implements AdapterView.OnI
 
     @Override
     public final void setupContent() {
-        setTitleText(getString(R.string.setting_title));
+        setTopCenterText(getString(R.string.setting_title));
         ListView lvSetting = (ListView) findViewById(R.id.list);
         lvSetting.setAdapter(new SettingListAdapter(this));
         lvSetting.setOnItemClickListener(this);

@@ -20,7 +20,7 @@ final class SignOutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface mDialog, int mWhich) {
-        activity.showProgress(activity, activity.getString(R.string.alert_sign_out_button));
+        activity.showNonCancelableProgressDialog(activity, activity.getString(R.string.alert_sign_out_button));
         // This flag marks a sign-out in progress, so LoginStateReceiver knows to hide the progress
         // dialog.
         activity.needsRefresh = true;

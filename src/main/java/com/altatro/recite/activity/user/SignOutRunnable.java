@@ -21,7 +21,7 @@ final class SignOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.observer.listener.activity.hideProgress();
+        parent.observer.listener.activity.dismissProgressDialog();
         parent.observer.listener.activity.setProgressBarIndeterminateVisibility(false);
         // The flag is cleared before the broadcast, so LoginStateReceiver does not act on this
         // sign-out again.

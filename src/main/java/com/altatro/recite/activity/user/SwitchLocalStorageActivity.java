@@ -50,7 +50,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 
 	@Override
 	public final void setupContent() {
-		setActionBarTitle(getString(ResourceIds.switchlocalstorage_title));
+		setTopCenterText(getString(ResourceIds.switchlocalstorage_title));
 
 		ListView listView = (ListView) findViewById(IdResources.st_list);
 		listView.setFastScrollEnabled(true);

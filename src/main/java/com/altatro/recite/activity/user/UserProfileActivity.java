@@ -130,12 +130,12 @@ public class UserProfileActivity extends BaseRootActivity implements View.OnClic
 			}
 			nameTxtView.setText(userName);
 			// This action view's logout button reaches onClick with the id user_login_out.
-			setCustomActionView(LayoutIds.user_loginout_view, this);
+			setTopRightLayout(LayoutIds.user_loginout_view, this);
 		}
 		else {
 			nameTxtView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			nameTxtView.setText(getString(ResourceIds.user_click_login));
-			hideCustomActionView();
+			hideTopRightView();
 		}
 		// sign days
 		signText = (TextView) headerView.findViewById(IdResources.userprofile_sign_text);
