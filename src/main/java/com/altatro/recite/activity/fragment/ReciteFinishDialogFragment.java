@@ -31,10 +31,10 @@ public class ReciteFinishDialogFragment extends DialogFragment {
 				container, false);
 		View dismissButton = v.findViewById(IdResources.bt_next);
 		// This local variable shadows the listener field, which is the one onCancel uses.
-		NextClickListener listener = new NextClickListener(this);
+		FinishConfirmClickListener listener = new FinishConfirmClickListener(this);
 		dismissButton.setOnClickListener(listener);
 		View cancelButton = v.findViewById(IdResources.bt_cancel);
-		CancelClickListener cancelClickListener = new CancelClickListener(this);
+		FinishCancelClickListener cancelClickListener = new FinishCancelClickListener(this);
 		cancelButton.setOnClickListener(cancelClickListener);
 
 		getDialog().setCanceledOnTouchOutside(false);

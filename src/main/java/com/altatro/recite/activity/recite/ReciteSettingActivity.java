@@ -57,36 +57,36 @@ public class ReciteSettingActivity extends BaseRootActivity implements
 		// and taps on the whole row go to onItemSelected.
 		speechWordRow = createCheckRow(getString(ResourceIds.recite_setting_speech_word),
 				AppSettings.getInstance().isWordAutoSpeech(),
-				new ReciteSettingToggleListener1(this));
+				new WordAutoSpeechToggleListener(this));
 		speechSentenceRow = createCheckRow(getString(ResourceIds.recite_setting_speech_sentence),
 				AppSettings.getInstance().isSentenceAutoSpeech(),
-				new ReciteSettingToggleListener3(this));
+				new SentenceAutoSpeechToggleListener(this));
 		clickRow = createCheckRow(getString(ResourceIds.recite_setting_click), AppSettings
 						.getInstance().isAnswerClickAudio(),
-				new ReciteSettingToggleListener6(this));
+				new AnswerClickAudioToggleListener(this));
 
 		listExpRow = createCheckRow(getString(ResourceIds.recite_setting_list_exp), AppSettings
 				.getInstance().isListShowExp(),
-				new ReciteSettingToggleListener4(this));
+				new ListShowExpToggleListener(this));
 		showImageRow = createCheckRow(getString(ResourceIds.recite_setting_show_image), AppSettings
 				.getInstance().isShowImage(),
-				new ReciteSettingToggleListener5(this));
+				new ShowImageToggleListener(this));
 		expOnlineRow = createCheckRow(getString(ResourceIds.recite_setting_exp_online), AppSettings
 				.getInstance().isShowOnlineExp(),
-				new ReciteSettingToggleListener2(this));
+				new ShowOnlineExpToggleListener(this));
 		notShowLijuRow = createCheckRow(getString(ResourceIds.recite_setting_not_show_liju_exp), AppSettings
 				.getInstance().isShowSentenceTranslate(),
-				new ReciteSettingToggleListener7(this));
+				new ShowSentenceTranslateToggleListener(this));
 		cardExpAnswerRow = createCheckRow(getString(ResourceIds.recite_setting_not_show_card_exp_answer_right),
 				AppSettings.getInstance().isShowExpAnswerRight(),
-				new ReciteSettingToggleListener8(this));
+				new ShowExpAnswerRightToggleListener(this));
 		downTimerRow = createCheckRow(getString(ResourceIds.recite_setting_downTimer),
 				AppSettings.getInstance().isDownTimer(),
-				new ReciteSettingToggleListener9(this));
+				new DownTimerToggleListener(this));
 
 		syncWifiRow = createCheckRow(getString(ResourceIds.recite_setting_syncwifi),
 				AppSettings.getInstance().isSyncWifi(),
-				new SyncWifiToggleListener(this));
+				new ReciteSettingSyncWifiListener(this));
 
 		// Text rows have no switch. Tapping them opens another screen, as handled in section 2 of
 		// onItemSelected.

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.altatro.recite.activity.user.CacheMangeActivity;
 
-final class CacheManageClickListener implements View.OnClickListener {
+final class DownloadedClickListener implements View.OnClickListener {
 
     private final BookDetailActivity activity;
 
-    CacheManageClickListener(BookDetailActivity bookDetailActivity) {
+    DownloadedClickListener(BookDetailActivity bookDetailActivity) {
         this.activity = bookDetailActivity;
     }
 
