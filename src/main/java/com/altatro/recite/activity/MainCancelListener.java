@@ -13,7 +13,7 @@ final class MainCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public final void onCancel(DialogInterface arg0) {
 		// Cancelling the download dialog marks it both cancelled and dismissed.
-		outer.callback.task.owner.parent.activity.dialogCancelled = true;
-		outer.callback.task.owner.parent.activity.dialogDismissed = true;
+		outer.callback.parent.fetchTask.task.activity.dialogCancelled = true;
+		outer.callback.parent.fetchTask.task.activity.dialogDismissed = true;
 	}
 }

@@ -80,7 +80,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
 
     TextView downloadingTitleText;
 
-    TaskObserver downloadObserver = new DownloadTaskObserver(this);
+    TaskObserver downloadObserver = new BookDetailTaskObserver(this);
     
     private BroadcastReceiver imageFinishReceiver = new BookDetailReceiver(this);
 
@@ -119,7 +119,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
             matureText = (TextViewWithCircleProgress) findViewById(IdResources.book_detail_mature_text);
             findViewById(IdResources.book_start_review_layout).setVisibility(View.VISIBLE);
             findViewById(IdResources.book_start_review_layout).setOnClickListener(this);
-            ((DoubleTapView) findViewById(IdResources.book_detail_desc_layout)).setOnDoubleTapListener(new DoubleTapListener(this));
+            ((DoubleTapView) findViewById(IdResources.book_detail_desc_layout)).setOnDoubleTapListener(new BookDetailDescClickListener(this));
             
             ImageView bookButtonImage = (ImageView) findViewById(IdResources.book_detail_bt_img);
             TextView bookButtonText = (TextView) findViewById(IdResources.book_detail_bt_text);
@@ -180,7 +180,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
             if (AppSettings.getInstance().isLastLearnBookId(bookId)) {
                 // For the last learned book, the button opens sharing instead of review.
                 ShareDialog shareDialog = new ShareDialog(this, (byte) 0);
-                shareDialog.setShareListener(new ShareResultListener(this));
+                shareDialog.setListener(new BookDetailShareListener(this));
                 shareDialog.setCancelable(true);
                 shareDialog.setCanceledOnTouchOutside(true);
                 shareDialog.show();
@@ -318,7 +318,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
      * The state goes in arg1 and the entity in obj. The entity may be null. Any failure reading
      * the state is printed and no message is sent.
      */
-    private void sendDownloadStateMessage(String bookId, BookEntity bookEntity) {
+    void sendDownloadStateMessage(String bookId, BookEntity bookEntity) {
         try {
             int downloadState = CacheFiles.getBookDownloadState(bookId);
             Message msg = handler.obtainMessage();
@@ -332,7 +332,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
         }
     }
 
-    private void showPopText(String words) {
+    void showPopText(String words) {
         Dialog dialog = new Dialog(this, StyleIds.dialog);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -364,7 +364,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
      * Every exception is caught and printed. A failed update leaves that view as it was instead of
      * crashing the activity.
      */
-    private void handleMessage(Message msg) {
+    void handleMessage(Message msg) {
         try {
             switch (msg.what) {
                 case MSG_UNIT_PROGRESS:
@@ -481,15 +481,15 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
     
     final void loadBookDetails() {
         showProgressDialog(this, null, null);
-        new Thread(new BookCardsLoader(this)).start();
+        new Thread(new BookDetailLoadRunnable(this)).start();
     }
 
-    private void downloadBook(int postion, FileVersion fileVersion) {
+    void downloadBook(int postion, FileVersion fileVersion) {
         // While a request is pending, further download calls are ignored. A non-null fileVersion
         // is passed on only as a true/false flag to the request.
         if (!isRequestPending) {
             DownloadTask task = new DownloadTask();
-            task.request(bookId, fileVersion != null, new DownloadCallback(this, fileVersion, postion, task));
+            task.start(bookId, fileVersion != null, new BookDownloadListener(this, fileVersion, postion, task));
         }
     }
 
@@ -518,7 +518,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning result triggers a refresh, whatever the request or result code.
-        new Thread(new BookRefreshRunnable(this)).start();
+        new Thread(new BookDetailDownloadStateRunnable(this)).start();
     }
     
     @Override

@@ -22,6 +22,6 @@ final class BookDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.hideView.setVisibility(View.GONE);
         this.showView.setVisibility(View.VISIBLE);
-        ThreadPoolManager.getInstance().execute(new BookDetailTask(this));
+        ThreadPoolManager.getInstance().execute(new BookDetailDownloadRunnable(this));
     }
 }

@@ -15,7 +15,7 @@ final class BookDetailDescClickListener implements DoubleTapCallback {
     @Override
     public final void onDoubleTap() {
         if (this.activity.bookEntity != null && !TextUtils.isEmpty(this.activity.bookEntity.desc)) {
-            this.activity.showBookDescription(this.activity.bookEntity.desc);
+            this.activity.showPopText(this.activity.bookEntity.desc);
         }
     }
 }

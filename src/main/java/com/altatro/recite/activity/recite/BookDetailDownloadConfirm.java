@@ -34,6 +34,6 @@ final class BookDetailDownloadConfirm implements ConfirmListener {
         // The flag is cleared before the download starts, so progress updates for this book are no
         // longer treated as card-list progress.
         this.prompt.runnable.listener.activity.isCardListShown = false;
-        this.prompt.runnable.listener.activity.downloadBook(this.prompt.runnable.listener.book.id, this.prompt.runnable.listener.book);
+        this.prompt.runnable.listener.activity.sendDownloadStateMessage(this.prompt.runnable.listener.book.id, this.prompt.runnable.listener.book);
     }
 }

@@ -10,6 +10,6 @@ final class BookDetailDownloadStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.downloadBook(this.activity.bookId, this.activity.bookEntity);
+        this.activity.sendDownloadStateMessage(this.activity.bookId, this.activity.bookEntity);
     }
 }

@@ -16,7 +16,7 @@ final class BookDetailRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.activity.refreshDownloadViews();
+        this.loader.activity.sendDownloadStateMessage(this.loader.activity.bookId, this.loader.activity.bookEntity);
         LocalBroadcastManager.getInstance(this.loader.activity.getActivity()).sendBroadcast(new Intent("com.altatro.book.change"));
         ReciteApplication.finishAllActivities();
         NavigationUtils.startRecite(this.loader.activity.getActivity());

@@ -21,7 +21,7 @@ final class BookDetailRunnable implements Runnable {
 		// call against null.
 		if (!TextUtils.isEmpty(intent.getStringExtra("show_book_id"))
 				&& intent.getStringExtra("show_book_id").equals(adapterHolder.activity.bookId)) {
-			adapterHolder.activity.onBookChanged(adapterHolder.activity.bookId, adapterHolder.activity.bookEntity);
+			adapterHolder.activity.sendDownloadStateMessage(adapterHolder.activity.bookId, adapterHolder.activity.bookEntity);
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class BookDetailTaskObserver extends TaskObserver {
                     this.activity.runOnUiThread(new BookDetailProgressRunnable(this, downloadTask));
                     return;
                 }
-                this.activity.refreshDownloadViews();
+                this.activity.sendDownloadStateMessage(this.activity.bookId, this.activity.bookEntity);
             }
         } catch (Exception exception) {
             // Any exception from the update is printed and dropped, so the observer keeps running.

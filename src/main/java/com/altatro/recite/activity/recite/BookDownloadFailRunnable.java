@@ -13,7 +13,7 @@ final class BookDownloadFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.activity.refreshDownloadViews();
+        this.listener.activity.sendDownloadStateMessage(this.listener.activity.bookId, this.listener.activity.bookEntity);
         ToastHelper.showError(this.listener.activity.getApplicationContext(), this.listener.activity.getString(ResourceIds.download_book_fail));
     }
 }

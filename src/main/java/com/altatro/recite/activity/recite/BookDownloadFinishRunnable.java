@@ -18,7 +18,7 @@ final class BookDownloadFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.words.success.listener.activity.refreshDownloadViews();
+        this.words.success.listener.activity.sendDownloadStateMessage(this.words.success.listener.activity.bookId, this.words.success.listener.activity.bookEntity);
         // Action values other than 1, 2 and 3 only refresh the download views.
         switch (this.words.success.listener.action) {
             case 1:

@@ -20,7 +20,7 @@ final class BookDownloadSuccessRunnable implements Runnable {
         try {
             CacheFiles.saveVersion(this.listener.version);
             if (!this.listener.activity.isFinishing()) {
-                this.listener.activity.refreshDownloadViews();
+                this.listener.activity.sendDownloadStateMessage(this.listener.activity.bookId, this.listener.activity.bookEntity);
                 ToastHelper.showSuccess(this.listener.activity.getApplicationContext(), this.listener.activity.getString(ResourceIds.download_book_success));
                 this.listener.activity.dismissProgressDialog();
                 // The words sync runs on the pool, off the UI thread. It posts the finish step

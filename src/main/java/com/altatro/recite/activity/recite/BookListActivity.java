@@ -67,7 +67,7 @@ public class BookListActivity extends BaseRootActivity implements ExpandableList
 	/**
 	 * 加载远程书籍列表
 	 */
-	private void loadBookList(boolean updateInBackground) {
+	void loadBookList(boolean updateInBackground) {
 		FeedbackTask task = new FeedbackTask();
 		// The task receives a single argument, "get_book_list", and reports back through the
 		// callback.
@@ -77,7 +77,7 @@ public class BookListActivity extends BaseRootActivity implements ExpandableList
 	/**
 	 * 加载本地书籍列表
 	 */
-	private void loadBooksAsync(boolean updateInBackground) {
+	void loadBooksAsync(boolean updateInBackground) {
 		// Shown before the worker thread starts, so it is visible for the whole local load.
 		progressBar.setVisibility(View.VISIBLE);
 		new Thread(new BookListLoadTask(BookListActivity.this, updateInBackground)).start();

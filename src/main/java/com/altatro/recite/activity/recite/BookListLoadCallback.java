@@ -30,7 +30,7 @@ final class BookListLoadCallback implements TaskCallback {
 		if (!activity.isFinishing()) {
 			activity.progressBar.setVisibility(View.GONE);
 			if (success) {
-				activity.onVocabularyReady();
+				activity.loadBooksAsync(false);
 				AppSettings.getInstance().setLastUpdateBookList(System.currentTimeMillis());
 				// The version check runs only while the stored time is 0 or less and a network is
 				// available. VersionCheckTask then records a time, so it does not repeat.

@@ -9,7 +9,7 @@ final class BookResetDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.task.activity.onResetFinished();
+        this.task.activity.dismissProgressDialog();
         this.task.activity.showLoading();
     }
 }

@@ -179,7 +179,7 @@ public class CardExplainActivity extends BaseRootActivity {
     /**
      * 载入生词解释
      */
-    private void showCardExplain(CardEntity card) {
+    void showCardExplain(CardEntity card) {
         if (card != null) {
             String word = card.getWord();
             // A fresh DBIndex per card, so webClient always refers to the word now shown.

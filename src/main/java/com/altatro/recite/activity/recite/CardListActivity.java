@@ -54,7 +54,7 @@ public class CardListActivity extends BaseRootActivity implements ExpandableList
 
 		cardListView = (FloatingGroupExpandableListView) findViewById(IdResources.card_list);
 		// The retry listener lets the adapter ask this activity to reload.
-		cardAdapter = new CardListAdapter(this, new ReciteRetryListener(this));
+		cardAdapter = new CardListAdapter(this, new CardListChangedListener(this));
 		ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(cardAdapter);
 		cardListView.setAdapterWrapper(wrapper);
 		cardListView.setOnChildClickListener(this);

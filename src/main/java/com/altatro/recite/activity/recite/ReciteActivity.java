@@ -380,7 +380,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         }
     }
 
-    private void requestCardData()
+    void requestCardData()
     {
         ThreadPoolManager.getInstance().execute(new CallbackRunnable(new ReciteLoadTask2(this)));
     }
@@ -745,7 +745,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     /**
      * 显示结束界面
      */
-    private void showFinishDialog()
+    void showFinishDialog()
     {
         try
         {
@@ -801,7 +801,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         }
     }
 
-    private void handleMessage(Message msg)
+    void handleMessage(Message msg)
     {
         switch (msg.what)
         {

@@ -20,10 +20,10 @@ final class ReciteLoadTask implements ResultCallback {
 	public Object getResult() {
 		// Answers are not recorded when the screen was opened from review.
 		if (!this.activity.isFromReview) {
-			// An answer counts as right only if it was marked right with at most one wrong
-			// attempt.
+			// An answer counts as right only if it was marked right and was the first answer
+			// chosen for the card.
 			ReviewManager.getInstance().answerCard(this.activity.currentCard.getQuestionCard(),
-					this.activity.isAnswerRight && activity.wrongAttempts <= 1, activity.pendingReset);
+					this.activity.isAnswerRight && activity.answerCount <= 1, activity.pendingReset);
 			try {
 				Thread.sleep(100L);
 			} catch (InterruptedException e) {

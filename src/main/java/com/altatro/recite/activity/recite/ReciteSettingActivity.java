@@ -97,7 +97,7 @@ public class ReciteSettingActivity extends BaseRootActivity implements
 		ListView listView = (ListView) findViewById(IdResources.recite_setting_list);
 		GridAdapter adapter = new GridAdapter();
 		// The adapter pulls sections, rows and headers from this activity through GridSource.
-		adapter.elementSource = this;
+		adapter.source = this;
 		listView.setAdapter(adapter);
 		// Row taps go through the adapter to onItemSelected.
 		listView.setOnItemClickListener(adapter.itemClickListener);

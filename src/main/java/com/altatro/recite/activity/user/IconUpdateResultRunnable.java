@@ -33,7 +33,7 @@ final class IconUpdateResultRunnable implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            task.activity.refreshViews();
+            task.activity.setupContent();
             // Tells local receivers of the change_icon action that the avatar changed.
             LocalBroadcastManager.getInstance(task.activity.getApplicationContext()).sendBroadcast(new Intent("com.altatro.change_icon"));
         } else {

@@ -25,7 +25,7 @@ final class NameUpdateResultRunnable implements Runnable {
             // The nickname is stored locally only after the server accepts it, and before the
             // views are refreshed.
             JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_nickname", task.nickname);
-            task.activity.refreshViews();
+            task.activity.setupContent();
         } else {
             ToastHelper.showError(task.activity.getApplicationContext(), task.activity.getString(R.string.user_update_name_fail));
         }

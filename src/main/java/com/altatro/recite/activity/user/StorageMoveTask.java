@@ -172,7 +172,7 @@ final class StorageMoveTask extends AsyncTask {
                         .putString(StorageSettings.localStoragePathKey, StorageSettings.localStoragePath)
                         .commit();
                 try {
-                    activity.onStorageMoved();
+                    activity.showMoveSuccessDialog();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

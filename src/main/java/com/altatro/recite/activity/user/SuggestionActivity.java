@@ -112,7 +112,7 @@ public class SuggestionActivity extends BaseRootActivity implements View.OnClick
 			AlertDialog ad = new AlertDialog.Builder(this).create();
 			ad.setTitle(getString(ResourceIds.app_name));
 			ad.setMessage(getString(ResourceIds.suggest_empty_mail_alert));
-			ad.setButton(getString(android.R.string.ok), new DoNothingOnClickListener(this));
+			ad.setButton(getString(android.R.string.ok), new SuggestionNoopListener(this));
 			ad.show();
 			return;
 		}
@@ -122,7 +122,7 @@ public class SuggestionActivity extends BaseRootActivity implements View.OnClick
 		ed.putString("key_suggestion_email", mailEdit.getText().toString());
 		ed.commit();
 		// 启动后台任务提交邮箱和建议内容
-		SuggestionSendTask task = new SuggestionSendTask(this, (byte) 0);
+		SuggestionSendTask task = new SuggestionSendTask(this);
 		// From API 11, execute() runs tasks one at a time on a single thread, so the thread pool
 		// executor is used instead. The arguments are always the email first, then the suggestion.
 		if (NavigationUtils.isAtLeastApi11()) {

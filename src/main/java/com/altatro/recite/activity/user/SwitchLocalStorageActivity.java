@@ -85,7 +85,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 		alert.show();
 	}
 
-	private void showMoveSuccessDialog() {
+	void showMoveSuccessDialog() {
 		new AlertDialog.Builder(this).setTitle(getString(ResourceIds.dialog_title_move_tip))
 				.setMessage(getString(ResourceIds.dialog_move_success)).setCancelable(false)
 				.setPositiveButton(getString(ResourceIds.dialog_button_ok), new SwitchStorageRestartListener(this)).show();

@@ -18,7 +18,7 @@ final class UserProfileReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            activity.refreshViews();
+            activity.setupContent();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
