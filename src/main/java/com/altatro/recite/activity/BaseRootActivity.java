@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.ResourceIds;
+import com.altatro.recite.activity.recite.BackClickListener;
 import com.altatro.recite.util.ConfirmListener;
 import com.altatro.recite.util.NavigationUtils;
 

@@ -25,6 +25,7 @@ import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ReciteApplication;
 import com.altatro.recite.ResourceIds;
+import com.altatro.recite.activity.recite.GoldReceiver;
 import com.altatro.recite.activity.user.UserProfileActivity;
 import com.altatro.recite.support.ReviewManager;
 import com.altatro.recite.util.AppSettings;
@@ -439,7 +440,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
      */
     private BroadcastReceiver loginReceiver = new AlarmItemHolder(this);
     private BroadcastReceiver bookChangeReceiver = new BookChangeReceiver(this);
-    private BroadcastReceiver goldReceiver = new UserGoldReceiver(this);
+    private BroadcastReceiver goldReceiver = new GoldReceiver(this);
 
     @Override
     protected void onResume() {

@@ -235,7 +235,7 @@ public class LoginFragment extends BaseFragment implements
                 // A login-alt mode runs the same task as login. The OAuth modes never reach here,
                 // because setMode does not store them in mode.
                 if (mode == MODE_LOGIN || mode == MODE_LOGIN_ALT) {
-                    LoginTask loginTask = new LoginTask(this);
+                    LoginTask loginTask = new LoginTask(this, (byte) 0);
                     // On API 11 and up, the thread pool executor is used so this task can run in
                     // parallel with other AsyncTasks.
                     if (NavigationUtils.isAtLeastApi11()) {
@@ -246,7 +246,7 @@ public class LoginFragment extends BaseFragment implements
                         loginTask.execute(new Void[]{null});
                     }
                 } else if (mode == MODE_REGISTER) {
-                    RegisterTask registerTask = new RegisterTask(this);
+                    RegisterTask registerTask = new RegisterTask(this, (byte) 0);
                     if (NavigationUtils.isAtLeastApi11()) {
                         registerTask.executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR,

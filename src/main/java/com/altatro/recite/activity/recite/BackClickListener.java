@@ -1,14 +1,15 @@
 package com.altatro.recite.activity.recite;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
  * Closes the screen without setting a result.
  */
-final class BackClickListener implements View.OnClickListener {
-	final CardExplainActivity activity;
+public final class BackClickListener implements View.OnClickListener {
+	final Activity activity;
 
-	BackClickListener(CardExplainActivity cea) {
+	public BackClickListener(Activity cea) {
 		activity = cea;
 	}
 

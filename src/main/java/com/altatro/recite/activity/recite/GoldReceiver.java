@@ -1,5 +1,6 @@
 package com.altatro.recite.activity.recite;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,12 +11,12 @@ import com.altatro.recite.view.ToastHelper;
 /**
  * 金币广播接收器：收到金币广播后弹 toast 提示数量。
  */
-final class GoldReceiver extends BroadcastReceiver {
+public final class GoldReceiver extends BroadcastReceiver {
 
     /** 宿主 Activity */
-    private final ReciteActivity activity;
+    private final Activity activity;
 
-    GoldReceiver(ReciteActivity activity) {
+    public GoldReceiver(Activity activity) {
         this.activity = activity;
     }
 
