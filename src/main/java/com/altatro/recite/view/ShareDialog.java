@@ -157,7 +157,7 @@ public final class ShareDialog extends Dialog {
         DrawableResources.sns_sina_icon,
         DrawableResources.sns_email_icon,
         DrawableResources.sns_messages_icon};
-    labels = getContext().getResources().getStringArray(ResourceIds.share_dialog_str);
+    labels = getContext().getResources().getStringArray(StringColorRes.share_dialog_str);
     GridView gridview = (GridView) findViewById(IdResources.grid);
     gridview.setNumColumns(4);
     gridview.setAdapter(new ShareGridAdapter(this, getContext()));
@@ -268,9 +268,9 @@ public final class ShareDialog extends Dialog {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Id", "1");
         hm.put("SortId", "1");
-        hm.put("AppKey", JniApi.getApiKey(context.getString(StringColorRes.LANGUAGE),"sina"));
-        hm.put("AppSecret", JniApi.getApiSecret(context.getString(StringColorRes.LANGUAGE),"sina"));
-        hm.put("RedirectUrl", context.getString(StringColorRes.open_id_auth_weibo_redirect_uri));
+        hm.put("AppKey", JniApi.getApiKey(context.getString(ResourceIds.LANGUAGE),"sina"));
+        hm.put("AppSecret", JniApi.getApiSecret(context.getString(ResourceIds.LANGUAGE),"sina"));
+        hm.put("RedirectUrl", context.getString(ResourceIds.open_id_auth_weibo_redirect_uri));
         hm.put("ShareByAppClient", "true");
         hm.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(SinaWeibo.NAME, hm);
@@ -280,8 +280,8 @@ public final class ShareDialog extends Dialog {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Id", "2");
         hm.put("SortId", "2");
-        hm.put("AppId", JniApi.getApiKey(context.getString(StringColorRes.LANGUAGE),"qq"));
-        hm.put("AppKey", JniApi.getApiSecret(context.getString(StringColorRes.LANGUAGE),"qq"));
+        hm.put("AppId", JniApi.getApiKey(context.getString(ResourceIds.LANGUAGE),"qq"));
+        hm.put("AppKey", JniApi.getApiSecret(context.getString(ResourceIds.LANGUAGE),"qq"));
         hm.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(QQ.NAME, hm);
       }
@@ -290,8 +290,8 @@ public final class ShareDialog extends Dialog {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Id", "3");
         hm.put("SortId", "3");
-        hm.put("AppId", JniApi.getApiKey(context.getString(StringColorRes.LANGUAGE),"qq"));
-        hm.put("AppKey", JniApi.getApiSecret(context.getString(StringColorRes.LANGUAGE),"qq"));
+        hm.put("AppId", JniApi.getApiKey(context.getString(ResourceIds.LANGUAGE),"qq"));
+        hm.put("AppKey", JniApi.getApiSecret(context.getString(ResourceIds.LANGUAGE),"qq"));
         hm.put("ShareByAppClient","true");
         hm.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(QZone.NAME, hm);
@@ -301,7 +301,7 @@ public final class ShareDialog extends Dialog {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Id", "5");
         hm.put("SortId", "5");
-        hm.put("AppId", JniApi.getApiKey(context.getString(StringColorRes.LANGUAGE),"wx_recite"));
+        hm.put("AppId", JniApi.getApiKey(context.getString(ResourceIds.LANGUAGE),"wx_recite"));
         hm.put("BypassApproval", "false");
         hm.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(Wechat.NAME, hm);
@@ -311,7 +311,7 @@ public final class ShareDialog extends Dialog {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Id", "6");
         hm.put("SortId", "6");
-        hm.put("AppId", JniApi.getApiKey(context.getString(StringColorRes.LANGUAGE),"wx_recite"));
+        hm.put("AppId", JniApi.getApiKey(context.getString(ResourceIds.LANGUAGE),"wx_recite"));
         hm.put("BypassApproval", "false");
         hm.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(WechatMoments.NAME, hm);
@@ -342,8 +342,8 @@ public final class ShareDialog extends Dialog {
   {
     Context ctx = getContext();
     OnekeyShare oks = new OnekeyShare();
-    oks.setNotification(DrawableResources.ic_launcher, ctx.getString(StringColorRes.app_name));
-    oks.setTitle(ctx.getString(StringColorRes.app_name));
+    oks.setNotification(DrawableResources.ic_launcher, ctx.getString(ResourceIds.app_name));
+    oks.setTitle(ctx.getString(ResourceIds.app_name));
     oks.setTitleUrl("http://dictionary.example");
     oks.setText(listener.getText());
     // The image is attached only if the path is non-empty and the file exists; otherwise the share
