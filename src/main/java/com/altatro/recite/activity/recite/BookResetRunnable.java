@@ -23,7 +23,7 @@ final class BookResetRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ReviewManager.initUnitCards(this.bookId, this.flag);
+            ReviewManager.setBookFlag(this.bookId, this.flag);
             // On the true path, if this was the last learned book, its settings are cleared first
             // and then replaced by whatever getLastLearnConfig returns. With no document, the id
             // stays "-".
@@ -36,7 +36,7 @@ final class BookResetRunnable implements Runnable {
                     if (advanceOffset != null) {
                         advanceOffset.advanceOffset();
                     }
-                    BookLastLearnConfigDocument document = ReviewManager.getLastLearnConfig();
+                    BookLastLearnConfigDocument document = ReviewManager.findLastLearnConfig();
                     if (document != null) {
                         AppSettings.getInstance().setLastLearnBookId(document.getBookId());
                         AppSettings.getInstance().setLastLearnBookUnit(document.getUnit());

@@ -3,7 +3,7 @@ package com.altatro.recite.activity.recite;
 import com.altatro.recite.util.ConfirmListener;
 
 /**
- * Confirming calls loadBook with this book and a flag that is always false. Cancel does nothing.
+ * Confirming calls loadBook with this book and a flag that is always true (delete). Cancel does nothing.
  */
 final class DeleteBookCallback implements ConfirmListener {
     final boolean flag;
@@ -13,7 +13,7 @@ final class DeleteBookCallback implements ConfirmListener {
     DeleteBookCallback(ReciteBookProgressActivity reciteBookProgressActivity, String id) {
         this.activity = reciteBookProgressActivity;
         this.bookId = id;
-        this.flag = false;
+        this.flag = true;
     }
 
     @Override

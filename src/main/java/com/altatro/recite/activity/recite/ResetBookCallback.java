@@ -3,7 +3,7 @@ package com.altatro.recite.activity.recite;
 import com.altatro.recite.util.ConfirmListener;
 
 /**
- * Confirming calls loadBook with this book and a flag that is always true. Cancel does nothing.
+ * Confirming calls loadBook with this book and a flag that is always false (reset). Cancel does nothing.
  */
 final class ResetBookCallback implements ConfirmListener {
     final boolean resetFlag;
@@ -13,7 +13,7 @@ final class ResetBookCallback implements ConfirmListener {
     ResetBookCallback(ReciteBookProgressActivity reciteBookProgressActivity, String id) {
         this.activity = reciteBookProgressActivity;
         this.bookId = id;
-        this.resetFlag = true;
+        this.resetFlag = false;
     }
 
     @Override
