@@ -29,6 +29,7 @@ public final class AppConfig {
     public static String LOCK_PATH = "";
     public static String BACKUP_PATH = "";
 
+    public static String SERVER = System.getProperty("recite.server", "http://127.0.0.1:8080");// 服务器地址，可由系统属性 recite.server 指定
     public static String DOWNLOAD_BASE_URL = "http://www.app-download.example/download/";
     public static String INPUT_FR_APK_URL = DOWNLOAD_BASE_URL + "input_fr.apk";
     public static String INPUT_DE_APK_URL = DOWNLOAD_BASE_URL + "input_de.apk";

@@ -55,10 +55,10 @@ public final class ExplainHelper {
       try {
          switch(type) {
          case 0:
-            url = String.format("http://api.lookup-service.example/api/v2/dicts/spellsuggest?word=%s&lang=%s", new Object[]{URLEncoder.encode(filter), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
+            url = String.format(AppConfig.SERVER + "/api/v2/dicts/spellsuggest?word=%s&lang=%s", new Object[]{URLEncoder.encode(filter), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
             break;
          case 1:
-            url = String.format("http://api.lookup-service.example/api/v2/dicts/prefix?lang=%s&word=%s", new Object[]{JniApi.appcontext.getString(ResourceIds.LANGUAGE), URLEncoder.encode(filter)});
+            url = String.format(AppConfig.SERVER + "/api/v2/dicts/prefix?lang=%s&word=%s", new Object[]{JniApi.appcontext.getString(ResourceIds.LANGUAGE), URLEncoder.encode(filter)});
             break;
          }
          
@@ -77,7 +77,7 @@ public final class ExplainHelper {
        final DBIndex index = new DBIndex();
        index.word = word;
        try {
-         String e = String.format("http://api.lookup-service.example/api/v2/dicts/explain?word=%s&lang=%s&type=recite", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
+         String e = String.format(AppConfig.SERVER + "/api/v2/dicts/explain?word=%s&lang=%s&type=recite", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
          if(!TextUtils.isEmpty(index.olnRecordId)) {
             e = e + "&recordid=" + URLEncoder.encode(index.olnRecordId);
          }
@@ -103,7 +103,7 @@ public final class ExplainHelper {
 
    private static void queryExplainWithType(DBIndex index, int type, ExplainReadyListener callback) {
       try {
-         String e = String.format("http://api.lookup-service.example/api/v2/dicts/explain?word=%s&lang=%s&type=recite", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
+         String e = String.format(AppConfig.SERVER + "/api/v2/dicts/explain?word=%s&lang=%s&type=recite", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
          if(!TextUtils.isEmpty(index.olnRecordId)) {
             e = e + "&recordid=" + URLEncoder.encode(index.olnRecordId);
          }
@@ -133,7 +133,7 @@ public final class ExplainHelper {
    private static void queryCompactExplain(DBIndex index, ExplainLoadListener callback, TextView... views) {
       String url = null;
       try {
-         url = String.format("http://api.lookup-service.example/api/v2/dicts/compactexplain?word=%s&lang=%s", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
+         url = String.format(AppConfig.SERVER + "/api/v2/dicts/compactexplain?word=%s&lang=%s", new Object[]{URLEncoder.encode(index.word), JniApi.appcontext.getString(ResourceIds.LANGUAGE)});
          (new TextLookupTask(new CompactExplainCallback(callback, index, views
                  ,url))).execute(new String[]{url});
       } catch (Exception e) {

@@ -58,7 +58,7 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
     
     private void loadCoverImage() {
         // 加载封面图片
-    	g_2.a().a("http://static.example/recite/cover.jpg",
+    	g_2.a().a(com.altatro.dict.AppConfig.SERVER + "/recite/cover.jpg",
                 new f_2().b().d(), new CoverImageCallback(this));
     }
 

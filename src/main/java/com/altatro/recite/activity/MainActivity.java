@@ -213,7 +213,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         if (AppSettings.isLoggedIn()) {
             user_icon_image.setVisibility(View.VISIBLE);
             user_icon_default.setVisibility(View.GONE);
-            ImageLoader.getInstance(this).display("http://api.vocab.example/api/v3/user/avatar", user_icon_image);
+            ImageLoader.getInstance(this).display(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar", user_icon_image);
         } else {
             user_icon_image.setVisibility(View.GONE);
             user_icon_default.setVisibility(View.VISIBLE);

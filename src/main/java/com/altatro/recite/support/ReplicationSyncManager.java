@@ -131,7 +131,7 @@ public class ReplicationSyncManager {
     private Replication[] createReplications() {
         URL url;
         try {
-            url = new URL(String.format("https://sync.gateway.example/admin/recite%s/", new Object[]{this.context.getString(ResourceIds.LANGUAGE)}));
+            url = new URL(String.format(com.altatro.dict.AppConfig.SERVER + "/admin/recite%s/", new Object[]{this.context.getString(ResourceIds.LANGUAGE)}));
         } catch (MalformedURLException e) {
             Log.e(TAG, "Invalid Sync Url", e);
             throw new RuntimeException(e);

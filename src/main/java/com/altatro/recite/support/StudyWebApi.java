@@ -53,9 +53,9 @@ public final class StudyWebApi {
 		try {
 			HttpResponse res = null;
 			if (TextUtils.isEmpty(id) || TextUtils.isEmpty(type)) {
-				res = client.executeGet("http://api.dictapp.example/api/v2/studyword/getversions");
+				res = client.executeGet(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/getversions");
 			} else {
-				res = client.executeGet(String.format("http://api.dictapp.example/api/v2/studyword/getversions?id=%s&type=%s", id, type));
+				res = client.executeGet(String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/getversions?id=%s&type=%s", id, type));
 			}
 			if (res == null) {
 				return null;
@@ -161,7 +161,7 @@ public final class StudyWebApi {
 		String result = null;
 		boolean state = false;
 		try {
-			result = client.fetchToFile("http://api.dictapp.example/api/v2/studyword/getbooks", CacheFiles.getBooksDbPath());
+			result = client.fetchToFile(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/getbooks", CacheFiles.getBooksDbPath());
 			if (!TextUtils.isEmpty(result))
 				state = true;
 			else
@@ -185,7 +185,7 @@ public final class StudyWebApi {
 				}
 			} else {
 				ApiClient api = ApiClient.getInstance();
-				String url = String.format("http://api.dictapp.example/api/v2/studyword/getwords?bookid=%s", id);
+				String url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/getwords?bookid=%s", id);
 				String path = CacheFiles.getWordsDbPath(id);
 
 				boolean complete = true;
@@ -285,7 +285,7 @@ public final class StudyWebApi {
 	}
 
 	private static boolean submitWordFeedback(String wordId, String bookId, String word, String selectWords, String feedbackType, String feedbackContent) {
-		String url = String.format("http://api.dictapp.example/api/v2/studyword/feedback?wordId=%s&bookId=%s&word=%s&randomIds=%s&type=%s&reason=%s", wordId, bookId, word, (TextUtils.isEmpty(selectWords) ? ""
+		String url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/feedback?wordId=%s&bookId=%s&word=%s&randomIds=%s&type=%s&reason=%s", wordId, bookId, word, (TextUtils.isEmpty(selectWords) ? ""
 				: URLEncoder.encode(selectWords)), feedbackType, URLEncoder.encode(feedbackContent));
 
 		ApiClient client = ApiClient.getInstance();
@@ -299,7 +299,7 @@ public final class StudyWebApi {
 		int result = 0;
 		String url = null;
 		try {
-			url = String.format("http://api.dictapp.example/api/v2/auth/authorize?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
+			url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/authorize?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -327,7 +327,7 @@ public final class StudyWebApi {
 		params.add(new BasicNameValuePair("client_secret", JniApi.getApiSecret(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "sina")));
 		params.add(new BasicNameValuePair("redirect_uri", JniApi.appcontext.getString(ResourceIds.open_id_auth_weibo_redirect_uri)));
 		ApiClient client = ApiClient.getInstance();
-		String data = client.postForm("https://api.weibo.com/oauth2/access_token", params);
+		String data = client.postForm(com.altatro.dict.AppConfig.SERVER + "/oauth/weibo/access_token", params);
 		if (data != null) {
 			Gson gson = new Gson();
 			HashMap<String, Object> resp = gson.fromJson(data, HashMap.class);
@@ -345,13 +345,13 @@ public final class StudyWebApi {
 		boolean result = false;
 		ApiClient client = ApiClient.getInstance();
 		String url = String
-				.format("https://graph.qq.com/oauth2.0/token?grant_type=authorization_code&client_id=%s&client_secret=%s&code=%s&state=eudic&redirect_uri=http%%3A%%2F%%2Fwww.dictapp.example",
+				.format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/token?grant_type=authorization_code&client_id=%s&client_secret=%s&code=%s&state=eudic&redirect_uri=http%%3A%%2F%%2Fwww.dictapp.example",
 						JniApi.getApiKey(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "qq"), JniApi.getApiSecret(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "qq"), paramValue);
 		String data = client.fetch(url);
 		if (data != null) {
 			int offset = data.indexOf("access_token=") + "access_token=".length();
 			String tokenAccess = data.substring(offset, offset + 32);
-			url = String.format("https://graph.qq.com/oauth2.0/me?access_token=%s", tokenAccess);
+			url = String.format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/me?access_token=%s", tokenAccess);
 
 			data = client.fetch(url);
 			if (data != null) {
@@ -370,7 +370,7 @@ public final class StudyWebApi {
 	public static boolean loginWithOpenId(String postData) {
 		ApiClient client = ApiClient.getInstance();
 		try {
-			String data = client.post("http://api.dictapp.example/api/v2/auth/LoginAccountWithOpenId", postData, "application/json");
+			String data = client.post(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/LoginAccountWithOpenId", postData, "application/json");
 			saveLoginInfo(data);
 			return true;
 		} catch (Exception ex) {
@@ -386,7 +386,7 @@ public final class StudyWebApi {
 		int result = 0;
 		String url = null;
 		try {
-			url = String.format("http://api.dictapp.example/api/v2/auth/newaccount?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
+			url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/newaccount?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -410,7 +410,7 @@ public final class StudyWebApi {
 		int result = 0;
 		try {
 			ApiClient client = ApiClient.getInstance();
-			String data = client.fetch("http://api.dictapp.example/api/v3/user/profile");
+			String data = client.fetch(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/profile");
 			if (TextUtils.isEmpty(data)) {
 				saveLoginInfo(data);
 			}
@@ -432,7 +432,7 @@ public final class StudyWebApi {
 			json.put("email", JniApi.getAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_email"));
 
 			ApiClient client = ApiClient.getInstance();
-			client.post("http://api.dictapp.example/api/v3/user/nickname", json.toString(), "application/json");
+			client.post(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/nickname", json.toString(), "application/json");
 			result = 1;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -459,7 +459,7 @@ public final class StudyWebApi {
 	private static boolean uploadTestAvatar() {
 		try {
 			ApiClient client = ApiClient.getInstance();
-			client.fetchToFile("http://api.dictapp.example/api/v3/user/avatar", "/sdcard/test_user_icon.png");
+			client.fetchToFile(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar", "/sdcard/test_user_icon.png");
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -470,7 +470,7 @@ public final class StudyWebApi {
 	public static boolean checkIn() {
 		try {
 			ApiClient client = ApiClient.getInstance();
-			HttpResponse res = client.executePost("http://api.dictapp.example/api/v3/user/checkin", null);
+			HttpResponse res = client.executePost(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/checkin", null);
 			if (res == null) {
 				return false;
 			}
@@ -543,7 +543,7 @@ public final class StudyWebApi {
 	public static int getCheckinCount() {
 		try {
 			ApiClient client = ApiClient.getInstance();
-			HttpResponse res = client.executeGet("http://api.dictapp.example/api/v3/user/checkin");
+			HttpResponse res = client.executeGet(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/checkin");
 			if (res == null) {
 				return 0;
 			}
@@ -586,7 +586,7 @@ public final class StudyWebApi {
 		ApiClient client = ApiClient.getInstance();
 		String url = null;
 		try {
-			url = String.format("http://api.dictapp.example/api/v2/auth/ResetPassword/%s", URLEncoder.encode(account, "UTF-8"));
+			url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/ResetPassword/%s", URLEncoder.encode(account, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -606,7 +606,7 @@ public final class StudyWebApi {
 			List<BasicNameValuePair> values = new ArrayList<BasicNameValuePair>();
 			values.add(new BasicNameValuePair("score", String.valueOf(score)));
 			values.add(new BasicNameValuePair("type", "1"));
-			HttpResponse res = client.executePost("http://api.dictapp.example/api/v3/user/usergold/", values);
+			HttpResponse res = client.executePost(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/usergold/", values);
 			if (res == null || res.getStatusLine().getStatusCode() != 200) {
 				return false;
 			}
@@ -646,7 +646,7 @@ public final class StudyWebApi {
 		int gold = 0;
 		try {
 			ApiClient client = ApiClient.getInstance();
-			String data = client.fetch("http://api.dictapp.example/api/v3/user/usergold/");
+			String data = client.fetch(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/usergold/");
 			if (TextUtils.isEmpty(data)) {
 				return 0;
 			}
@@ -668,7 +668,7 @@ public final class StudyWebApi {
 	public static boolean refreshSyncLogin() {
 		try {
 			ApiClient client = ApiClient.getInstance();
-			HttpResponse res = client.executeGet("http://api.dictapp.example/api/v2/auth/RefreshSyncLogin");
+			HttpResponse res = client.executeGet(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/RefreshSyncLogin");
 			if (res != null && res.getStatusLine().getStatusCode() == 200) {
 				return true;
 			}
@@ -707,7 +707,7 @@ public final class StudyWebApi {
 		ApiClient client = ApiClient.getInstance();
 		String data = null;
 		try {
-			data = client.fetch("http://api.dictapp.example/api/v2/appsupport/checkversion");
+			data = client.fetch(com.altatro.dict.AppConfig.SERVER + "/api/v2/appsupport/checkversion");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

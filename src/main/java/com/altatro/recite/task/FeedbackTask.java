@@ -35,7 +35,7 @@ public final class FeedbackTask extends CallbackTask {
 				 String reason = params[6];
 				 // Only randomIds and reason are URL-encoded. Empty randomIds sends an empty
 				 // value, and a null reason throws and gives false.
-				 String url = String.format("http://api.dictionary.example/api/v2/studyword/feedback?wordId=%s&bookId=%s&word=%s&randomIds=%s&type=%s&reason=%s",
+				 String url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/feedback?wordId=%s&bookId=%s&word=%s&randomIds=%s&type=%s&reason=%s",
 						wordId,bookId,word,TextUtils.isEmpty(randomIds)?"":URLEncoder.encode(randomIds),type, URLEncoder.encode(reason));
 				 return ApiClient.getInstance().checkUrl(url);
 			}

@@ -483,9 +483,9 @@ public final class ApiClient {
             if (data == null || data.length <= 0)
                 return result;
 
-            url = new URL("http://api.dictionary.example/api/v3/user/avatar");
+            url = new URL(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar");
             uc = openConnection2(
-                    "http://api.dictionary.example/api/v3/user/avatar");
+                    com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar");
             uc.setDoInput(true);
             uc.setDoOutput(true);
             uc.setUseCaches(false);

@@ -616,8 +616,8 @@ public final class CacheFiles {
 
     public static String getCoverImagePath() {
         // Returns null when the lookup gives no file for the cover url.
-        return g_2.a().c().a("http://static.wordapp.example/recite/cover.jpg") == null ? null : g_2.a().c()
-                .a("http://static.wordapp.example/recite/cover.jpg").getPath();
+        return g_2.a().c().a(com.altatro.dict.AppConfig.SERVER + "/recite/cover.jpg") == null ? null : g_2.a().c()
+                .a(com.altatro.dict.AppConfig.SERVER + "/recite/cover.jpg").getPath();
     }
 
     public static boolean hasCoverImage() {

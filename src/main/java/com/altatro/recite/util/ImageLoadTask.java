@@ -38,9 +38,9 @@ final class ImageLoadTask implements Runnable {
 				}
 			} else {
 				if (request.url
-						.equals("http://api.wordapp.example/api/v3/user/avatar")) {
+						.equals(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar")) {
 					Bitmap cache = loader
-							.loadFromCache("http://api.wordapp.example/api/v3/user/avatar");
+							.loadFromCache(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar");
 					if (cache == null) {
 						Activity trueContext = (Activity) request.view
 								.getContext();

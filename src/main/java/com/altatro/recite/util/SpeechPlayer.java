@@ -138,7 +138,7 @@ public final class SpeechPlayer {
 				nameValuePairs.add(new BasicNameValuePair("langid", langid));
 
 			// http POST 请求得到ApiV2 数据
-			String url = "http://api.wordapp.example/api/v2/speech/Speak";
+			String url = com.altatro.dict.AppConfig.SERVER + "/api/v2/speech/Speak";
 
 			currentRequest = new HttpPost(url);
 			currentRequest.addHeader("Authorization", ApiClient.buildAuthHeader(new URI(url)));
@@ -187,7 +187,7 @@ public final class SpeechPlayer {
 				nameValuePairs.add(new BasicNameValuePair("langid", langid));
 
 			// http POST 请求得到ApiV2 数据
-			String url = "http://api.wordapp.example/api/v2/speech/Speak";
+			String url = com.altatro.dict.AppConfig.SERVER + "/api/v2/speech/Speak";
 
 			currentRequest = new HttpPost(url);
 			currentRequest.addHeader("Authorization", ApiClient.buildAuthHeader(new URI(url)));

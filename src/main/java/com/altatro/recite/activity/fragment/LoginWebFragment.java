@@ -136,7 +136,7 @@ public class LoginWebFragment extends BaseFragment {
                 // buildUrl ends with "&", so appending the scope adds one more parameter. The
                 // result has the form ".../authorize?k=v&...&scope=...".
                 String weiboUrl = buildUrl(
-                        "https://open.weibo.cn/2/oauth2/authorize", weiboMap);
+                        com.altatro.dict.AppConfig.SERVER + "/oauth/weibo/authorize", weiboMap);
                 weiboUrl += "scope=follow_app_official_microblog";
                 webView.loadUrl(weiboUrl);
                 webView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class LoginWebFragment extends BaseFragment {
                 // The "%%" escapes in the format string produce literal "%", so the redirect value
                 // stays percent-encoded.
                 String qqUrl = String
-                        .format("https://graph.qq.com/oauth2.0/authorize?response_type=code&client_id=%s&redirect_uri=http%%3A%%2F%%2Fwww.app.example&scope=get_user_info",
+                        .format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/authorize?response_type=code&client_id=%s&redirect_uri=http%%3A%%2F%%2Fwww.app.example&scope=get_user_info",
                                 JniApi.getApiKey(getString(ResourceIds.LANGUAGE), "qq"));
                 webView.loadUrl(qqUrl);
                 webView.setVisibility(View.VISIBLE);

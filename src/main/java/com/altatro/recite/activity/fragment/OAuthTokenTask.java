@@ -67,7 +67,7 @@ final class OAuthTokenTask extends AsyncTask {
 				list.add(new BasicNameValuePair("client_id", JniApi.getApiKey(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "sina")));
 				list.add(new BasicNameValuePair("client_secret", JniApi.getApiSecret(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "sina")));
 				list.add(new BasicNameValuePair("redirect_uri", JniApi.appcontext.getString(ResourceIds.open_id_auth_weibo_redirect_uri)));
-				s3 = ApiClient.getInstance().postForm("https://api.weibo.com/oauth2/access_token", list);
+				s3 = ApiClient.getInstance().postForm(com.altatro.dict.AppConfig.SERVER + "/oauth/weibo/access_token", list);
 				flag = false;
 				if (s3==null) return flag;
 				// Gson maps JSON numbers in a raw HashMap to Double, so "uid" may arrive as a
@@ -84,7 +84,7 @@ final class OAuthTokenTask extends AsyncTask {
 				s1 = as[1];
 				// Each %% formats to a literal %, so the redirect_uri stays percent-encoded;
 				// "%%3A" becomes "%3A".
-				s2 = String.format("https://graph.qq.com/oauth2.0/token?grant_type=authorization_code&client_id=%s&client_secret=%s&code=%s&state=app&redirect_uri=http%%3A%%2F%%2Fwww.dictionary.example", new Object[] {
+				s2 = String.format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/token?grant_type=authorization_code&client_id=%s&client_secret=%s&code=%s&state=app&redirect_uri=http%%3A%%2F%%2Fwww.dictionary.example", new Object[] {
 						JniApi.getApiKey(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "qq"),
 						JniApi.getApiSecret(JniApi.appcontext.getString(ResourceIds.LANGUAGE), "qq"), s1
 				});
@@ -94,7 +94,7 @@ final class OAuthTokenTask extends AsyncTask {
 				// the token and the openid are read as fixed 32-character values
 				int i = 13 + s3.indexOf("access_token=");
 				String s4 = s3.substring(i, i + 32);
-				String s6 = ApiClient.getInstance().fetch(String.format("https://graph.qq.com/oauth2.0/me?access_token=%s", new Object[] {
+				String s6 = ApiClient.getInstance().fetch(String.format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/me?access_token=%s", new Object[] {
 						s4
 				}));
 				flag = false;

@@ -48,7 +48,7 @@ final class SuggestionSendTask extends AsyncTask {
 
     private String sendSuggestion(String... params) {
         HttpClient client = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://api.dictionary.example/api/v2/appsupport/sendsuggestion");
+        HttpPost httppost = new HttpPost(com.altatro.dict.AppConfig.SERVER + "/api/v2/appsupport/sendsuggestion");
         try {
             List<NameValuePair> values = new ArrayList<NameValuePair>(2);
             values.add(new BasicNameValuePair("name", params[0]));

@@ -104,7 +104,7 @@ public class UserProfileActivity extends BaseFragmentActivity implements View.On
 			// The avatar is loaded from the server only when logged in. Otherwise the bundled
 			// default icon is shown.
 			ImageLoader imageLoader = ImageLoader.getInstance(this);
-			imageLoader.display("http://api.wordbook.example/api/v3/user/avatar", userIconImgView);
+			imageLoader.display(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/avatar", userIconImgView);
 		}
 		else {
 			userIconImgView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public final class DownloadTasks {
         task.setName(book.name);
         task.setCreateTime(System.currentTimeMillis());
         task.setUrl(String.format(
-                "https://api.frdic.com/api/v2/studyword/getwordimages?bookid=%s",
+                com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/getwordimages?bookid=%s",
                 book.id));
         task.setPath(CacheFiles.getImagesDbPath(book.id));
         // Stopping first ends the running loop. Pending rows are ordered by CREATETIME descending,
