@@ -5,7 +5,7 @@ import net.welvinix.Pair;
 
 /**
  * Yields each source entry with its key unchanged and its value passed through the owner's value
- * source.
+ * function.
  */
 final class ValueTransformIterator implements Iterator {
     final TransformedEntryIterable outer;
@@ -23,8 +23,8 @@ final class ValueTransformIterator implements Iterator {
         Object k = e.key();
         Object v = e.value();
         
-        // values.get(v) runs once per next() call; the result is not cached.
-        return ImmutablePair.of(k, outer.owner.values.get(v));
+        // function.apply(v) runs once per next() call; the result is not cached.
+        return ImmutablePair.of(k, outer.outer.function.apply(v));
     }
     
     @Override

@@ -38,7 +38,7 @@ abstract class BaseExpr extends BaseNode implements Orderable, Queryable {
         this.visitor = visitor;
     }
 
-    private Queryable asQueryable() {
+    public Queryable asQueryable() {
         return this;
     }
 

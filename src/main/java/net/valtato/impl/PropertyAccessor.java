@@ -56,7 +56,7 @@ class PropertyAccessor extends BaseNode implements Queryable {
         return source;
     }
 
-    private Queryable self() {
+    private Queryable queryable() {
         return this;
     }
 

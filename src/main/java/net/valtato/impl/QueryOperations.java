@@ -268,6 +268,8 @@ public interface QueryOperations {
 
     public abstract Source orderBy(Function keyListFunc);
 
+    public abstract Source orderByDescending(Function keyFunc);
+
     public abstract Source intersectWith(Source other);
 
     public abstract Source intersectWithBy(Source other, Equivalence rankType);

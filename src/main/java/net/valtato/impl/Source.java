@@ -11,8 +11,14 @@ public interface Source extends Iterable, QueryOperations, ResultProvider {
      * 
      * @return the container
      */
-    @Override
     public Queryable getContainer();
+
+    /**
+     * Opens a new {@link RowCursor}; the same operation as get() and openCursor().
+     */
+    public RowCursor cursor();
+
+    public RowCursor openCursor();
     
     
 }

@@ -1,0 +1,10 @@
+package net.valtato.api.predicates;
+
+/**
+ * A test on one object.
+ */
+public interface ObjectPredicate {
+
+    public boolean test(Object value);
+
+}

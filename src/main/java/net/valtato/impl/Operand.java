@@ -1,0 +1,7 @@
+package net.valtato.impl;
+
+/**
+ * One operand of an OperandSource.
+ */
+public interface Operand {
+}

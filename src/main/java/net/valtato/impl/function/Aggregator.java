@@ -1,0 +1,10 @@
+package net.valtato.impl.function;
+
+/**
+ * Creates the starting value of an accumulation.
+ */
+public interface Aggregator {
+
+    Object apply();
+
+}

@@ -1,0 +1,10 @@
+package net.valtato.impl.function;
+
+/**
+ * A one-argument function.
+ */
+public interface Function {
+
+    Object apply(Object item);
+
+}

@@ -1,0 +1,10 @@
+package net.welvinix;
+
+/**
+ * Something that has a key.
+ */
+public interface Keyed {
+
+    public Object key();
+
+}

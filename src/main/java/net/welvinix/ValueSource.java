@@ -1,0 +1,10 @@
+package net.welvinix;
+
+/**
+ * Supplies a value on each call.
+ */
+public interface ValueSource {
+
+    public Object get();
+
+}
