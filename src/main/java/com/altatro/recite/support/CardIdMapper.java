@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class CardIdMapper implements h {
+final class CardIdMapper implements Function {
     final ReviewManager owner;
 
     CardIdMapper(ReviewManager owner) {
@@ -13,7 +13,7 @@ final class CardIdMapper implements h {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         // Maps each review info object to its card id through
         // CardReviewInfoDocument.getIdFromObject.
         return CardReviewInfoDocument.getIdFromObject((LazyJsonObject) value);

@@ -3,7 +3,7 @@ package com.altatro.recite.support;
 /**
  * Yields 0 to count - 1; a count of zero or less yields nothing.
  */
-final class CountedIterable extends net.a.b.a_2 {
+final class CountedIterable extends net.valtato.impl.BaseIterable {
     final int count;
 
     CountedIterable(int i) {
@@ -11,7 +11,7 @@ final class CountedIterable extends net.a.b.a_2 {
     }
 
     @Override
-    public final net.a.b.ar a() {
+    public final net.valtato.impl.RowCursor cursor() {
         return new CountedIterator(this);
     }
 }

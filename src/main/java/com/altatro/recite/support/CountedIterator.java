@@ -1,6 +1,6 @@
 package com.altatro.recite.support;
 
-final class CountedIterator implements net.a.b.ar {
+final class CountedIterator implements net.valtato.impl.RowCursor {
     final CountedIterable parent;
     int index;
 
@@ -11,7 +11,7 @@ final class CountedIterator implements net.a.b.ar {
     }
 
     @Override
-    public final void b() {
+    public final void advance() {
     }
 
     @Override
@@ -20,13 +20,13 @@ final class CountedIterator implements net.a.b.ar {
 
     // Current element: the index itself
     @Override
-    public final Object c() {
+    public final Object current() {
         return index;
     }
 
     // Moves to the next index; false once the count is reached
     @Override
-    public final boolean a() {
+    public final boolean hasNext() {
         index += 1;
         return index < parent.count;
     }

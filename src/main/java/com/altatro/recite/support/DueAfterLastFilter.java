@@ -5,9 +5,9 @@ import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
 import java.util.List;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class DueAfterLastFilter implements ar {
+final class DueAfterLastFilter implements Predicate {
     final ReviewManager owner;
     final List dueTimes;
 
@@ -17,7 +17,7 @@ final class DueAfterLastFilter implements ar {
     }
 
     @Override
-    public final boolean a(Object value, Object second) {
+    public final boolean test(Object value, Object second) {
         LazyJsonObject object = (LazyJsonObject) value;
         // Keeps nulls and cards due strictly after the last entry of dueTimes. An empty dueTimes
         // list throws IndexOutOfBoundsException.

@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
-final class DueBeforeLimitFilter implements ao {
+final class DueBeforeLimitFilter implements RowFunction {
     final ReviewManager owner;
 
     DueBeforeLimitFilter(ReviewManager owner) {
@@ -13,7 +13,7 @@ final class DueBeforeLimitFilter implements ao {
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean test(Object value) {
         LazyJsonObject object = (LazyJsonObject) value;
         // Keeps nulls and cards due at or before owner.reviewEndTime. That field is read on every
         // call, so later changes to it take effect.

@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
-final class DueBeforeNowPredicate implements ao {
+final class DueBeforeNowPredicate implements RowFunction {
     final ReviewManager owner;
 
     DueBeforeNowPredicate(ReviewManager manager) {
@@ -13,7 +13,7 @@ final class DueBeforeNowPredicate implements ao {
     }
 
     @Override
-    public final boolean a(Object objectA) {
+    public final boolean test(Object objectA) {
         // A null document counts as due.
         boolean due = true;
         LazyJsonObject lazyJsonObject = (LazyJsonObject) objectA;

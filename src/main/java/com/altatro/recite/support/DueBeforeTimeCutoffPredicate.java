@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
-final class DueBeforeTimeCutoffPredicate implements ao {
+final class DueBeforeTimeCutoffPredicate implements RowFunction {
 
     final ReviewManager owner;
 
@@ -17,7 +17,7 @@ final class DueBeforeTimeCutoffPredicate implements ao {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         // A null document is treated as due.
         boolean due = true;
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;

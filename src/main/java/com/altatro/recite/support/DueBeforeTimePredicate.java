@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
-final class DueBeforeTimePredicate implements ao {
+final class DueBeforeTimePredicate implements RowFunction {
     final long cutoff;
     final ReviewManager owner;
 
@@ -15,7 +15,7 @@ final class DueBeforeTimePredicate implements ao {
     }
 
     @Override
-    public final boolean a(Object objectA) {
+    public final boolean test(Object objectA) {
         // A null document is treated as due.
         boolean due = true;
         LazyJsonObject lazyJsonObject = (LazyJsonObject) objectA;

@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
-final class DueCandidateFilter implements ao {
+final class DueCandidateFilter implements RowFunction {
     final ReviewManager owner;
 
     DueCandidateFilter(ReviewManager owner) {
@@ -13,7 +13,7 @@ final class DueCandidateFilter implements ao {
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean test(Object value) {
         LazyJsonObject object = (LazyJsonObject) value;
         // This uses the same due rule as DueBeforeLimitFilter. Null objects always pass, even
         // while a review is current.

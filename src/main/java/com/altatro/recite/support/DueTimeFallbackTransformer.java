@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class DueTimeFallbackTransformer implements h {
+final class DueTimeFallbackTransformer implements Function {
     final ReviewManager owner;
 
     DueTimeFallbackTransformer(ReviewManager manager) {
@@ -13,7 +13,7 @@ final class DueTimeFallbackTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
         // A null document falls back to ReviewManager.defaultDueTime(), and getDueTimeFromObject
         // is never called with null.

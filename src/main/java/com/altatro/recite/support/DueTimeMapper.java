@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class DueTimeMapper implements h {
+final class DueTimeMapper implements Function {
     final ReviewManager owner;
 
     DueTimeMapper(ReviewManager owner) {
@@ -13,7 +13,7 @@ final class DueTimeMapper implements h {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         LazyJsonObject object = (LazyJsonObject) value;
         // A card without review info gets todayStartWithOffset as its due time, so the offset day
         // applies to it.

@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class DueTimeOrDefaultTransformer implements h {
+final class DueTimeOrDefaultTransformer implements Function {
     final ReviewManager owner;
 
     DueTimeOrDefaultTransformer(ReviewManager manager) {
@@ -13,7 +13,7 @@ final class DueTimeOrDefaultTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
         // For a null document, the due time is taken from ReviewManager.defaultDueTime() rather
         // than read from the document.

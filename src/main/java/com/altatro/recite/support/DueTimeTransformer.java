@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class DueTimeTransformer implements h {
+final class DueTimeTransformer implements Function {
     final ReviewManager owner;
 
     DueTimeTransformer(ReviewManager manager) {
@@ -13,7 +13,7 @@ final class DueTimeTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
         // A null document gets ReviewManager.defaultDueTime() instead of being passed to
         // getDueTimeFromObject.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.altatro.recite.support.entities.CardEntity;
 import com.altatro.recite.support.entities.CardImageCandidate;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class ImageCandidateFilter implements ar {
+final class ImageCandidateFilter implements Predicate {
     final ReviewManager owner;
     final CardEntity card;
     final String prefix;
@@ -19,7 +19,7 @@ final class ImageCandidateFilter implements ar {
     }
 
     @Override
-    public final boolean a(Object value, Object second) {
+    public final boolean test(Object value, Object second) {
         CardImageCandidate candidate = (CardImageCandidate) value;
         // Rejects the card itself, any candidate sharing its image hash, empty words, and words
         // whose first index string starts with prefix. A null candidate hash throws.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.altatro.recite.support.entities.CardEntity;
 import com.altatro.recite.support.entities.CardImageCandidate;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class ImageCandidateFilterAlt implements ar {
+final class ImageCandidateFilterAlt implements Predicate {
     final ReviewManager owner;
     final CardEntity card;
     final String prefix;
@@ -19,7 +19,7 @@ final class ImageCandidateFilterAlt implements ar {
     }
 
     @Override
-    public final boolean a(Object value, Object second) {
+    public final boolean test(Object value, Object second) {
         CardImageCandidate candidate = (CardImageCandidate) value;
         // Uses the same rule as ImageCandidateFilter. It rejects the card itself, candidates with
         // the same image hash, empty words, and prefix matches.

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class ImagesDbFilter implements ar {
+final class ImagesDbFilter implements Predicate {
     ImagesDbFilter() {
     }
 
     @Override
-    public final boolean a(Object objectA, Object objectB) {
+    public final boolean test(Object objectA, Object objectB) {
         boolean matches = false;
         File file = (File) objectA;
         if (!TextUtils.isEmpty(file.getName())) {

@@ -1,11 +1,11 @@
 package com.altatro.recite.support;
 
-final class IntegerValueFunction implements net.a.b.b.ag {
+final class IntegerValueFunction implements net.valtato.impl.function.IntFunction {
     IntegerValueFunction() {
     }
 
     @Override
-    public final int a(Object obj) {
+    public final int apply(Object obj) {
         // Unboxes an Integer; null throws NullPointerException.
         return ((Integer) obj).intValue();
     }

@@ -3,7 +3,7 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-final class LearnedCardFilter implements net.a.b.b.ao {
+final class LearnedCardFilter implements net.valtato.impl.function.RowFunction {
     final ReviewManager owner;
 
     LearnedCardFilter(ReviewManager reviewManager) {
@@ -11,7 +11,7 @@ final class LearnedCardFilter implements net.a.b.b.ao {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
         // Only non-null documents with status above zero and level 2 or higher pass; null gives
         // false.

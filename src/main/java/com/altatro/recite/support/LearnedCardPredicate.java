@@ -3,13 +3,13 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-final class LearnedCardPredicate implements net.a.b.b.ao {
+final class LearnedCardPredicate implements net.valtato.impl.function.RowFunction {
     final ReviewManager owner;
     LearnedCardPredicate(ReviewManager reviewManager) {
         this.owner = reviewManager;
     }
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
         // Only non-null documents with status above zero and level 2 or higher pass; null gives
         // false.

@@ -1,8 +1,8 @@
 package com.altatro.recite.support;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class LongCastTransformer implements h {
+final class LongCastTransformer implements Function {
     final ReviewManager owner;
 
     LongCastTransformer(ReviewManager manager) {
@@ -10,7 +10,7 @@ final class LongCastTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Any non-Long value throws ClassCastException, and null passes through unchanged.
         Long value = (Long) obj;
         return value;

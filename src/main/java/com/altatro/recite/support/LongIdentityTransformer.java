@@ -1,8 +1,8 @@
 package com.altatro.recite.support;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class LongIdentityTransformer implements h {
+final class LongIdentityTransformer implements Function {
     final ReviewManager owner;
 
     LongIdentityTransformer(ReviewManager manager) {
@@ -10,7 +10,7 @@ final class LongIdentityTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // A cast to Long, with null passed through; any other type throws ClassCastException.
         Long value = (Long) obj;
         return value;

@@ -1,8 +1,8 @@
 package com.altatro.recite.support;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class LongValueMapper implements h {
+final class LongValueMapper implements Function {
     final ReviewManager owner;
 
     LongValueMapper(ReviewManager owner) {
@@ -10,7 +10,7 @@ final class LongValueMapper implements h {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         // A value that is not a Long throws ClassCastException here.
         return (Long) value;
     }

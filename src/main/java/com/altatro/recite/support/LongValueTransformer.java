@@ -1,8 +1,8 @@
 package com.altatro.recite.support;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class LongValueTransformer implements h {
+final class LongValueTransformer implements Function {
     final ReviewManager owner;
 
     LongValueTransformer(ReviewManager manager) {
@@ -10,7 +10,7 @@ final class LongValueTransformer implements h {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // A non-Long value throws ClassCastException, and null is returned as is.
         Long value = (Long) obj;
         return value;

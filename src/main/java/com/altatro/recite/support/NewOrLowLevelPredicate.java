@@ -3,9 +3,9 @@ package com.altatro.recite.support;
 import com.couchbase.lite.support.LazyJsonObject;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class NewOrLowLevelPredicate implements ar {
+final class NewOrLowLevelPredicate implements Predicate {
     final ReviewManager owner;
 
     NewOrLowLevelPredicate(ReviewManager manager) {
@@ -13,7 +13,7 @@ final class NewOrLowLevelPredicate implements ar {
     }
 
     @Override
-    public final boolean a(Object objectA, Object objectB) {
+    public final boolean test(Object objectA, Object objectB) {
         // A null document matches.
         boolean matches = true;
         LazyJsonObject lazyJsonObject = (LazyJsonObject) objectA;

@@ -1,6 +1,6 @@
 package com.altatro.recite.support;
 
-final class NotEqualsIntegerPredicate implements net.a.b.b.ao {
+final class NotEqualsIntegerPredicate implements net.valtato.impl.function.RowFunction {
     final int target;
 
     NotEqualsIntegerPredicate(int i) {
@@ -8,7 +8,7 @@ final class NotEqualsIntegerPredicate implements net.a.b.b.ao {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         // True for every Integer except target; null throws NullPointerException.
         return ((Integer) obj).intValue() != target;
     }

@@ -2,9 +2,9 @@ package com.altatro.recite.support;
 
 import com.altatro.recite.support.entities.CardEntity;
 
-import net.a.b.b.ar;
+import net.valtato.impl.function.Predicate;
 
-final class OtherCardPredicate implements ar {
+final class OtherCardPredicate implements Predicate {
     final ReviewManager owner;
 
     OtherCardPredicate(ReviewManager manager) {
@@ -12,7 +12,7 @@ final class OtherCardPredicate implements ar {
     }
 
     @Override
-    public final boolean a(Object objectA, Object objectB) {
+    public final boolean test(Object objectA, Object objectB) {
         // Requires a non-null owner.currentReview. Keeps every card except the one under review,
         // compared by card_uuid.
         return !((CardEntity) objectA).getCard_uuid().equals(this.owner.currentReview.getQuestionCard().getCard_uuid());

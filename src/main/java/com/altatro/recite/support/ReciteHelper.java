@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 
-import net.valtato.impl.bp;
+import net.valtato.impl.Iterators;
 import net.sqlcipher.database.SQLiteDatabase;
 
 public class ReciteHelper {
@@ -134,7 +134,7 @@ public class ReciteHelper {
     private static int pickRandomElement(int except, int limit) {
         // Random.nextInt throws IllegalArgumentException on an empty list, so the range must hold
         // at least one value other than except.
-        List leftIds = bp.b(new CountedIterable(limit)).h(new ValueExclusionFilter(except)).Y();
+        List leftIds = Iterators.from(new CountedIterable(limit)).whereRow(new NotEqualsIntegerPredicate(except)).toList();
         int nextIndex = new Random().nextInt(leftIds.size());
         int nextValue = (int) leftIds.get(nextIndex);
         return nextValue;
@@ -173,9 +173,9 @@ public class ReciteHelper {
         // A query failure is only logged, so it ends up here as an empty list and the method
         // returns null.
         if (CollectionUtils.isNotEmpty(list)) {
-            List<BookLastLearnConfigDocument> list_new = bp.a(list)
-                    .a(new CreateTimeExtractor(), Collections.reverseOrder())
-                    .Y();
+            List<BookLastLearnConfigDocument> list_new = Iterators.from(list)
+                    .sortBy(new CreateTimeExtractor(), Collections.reverseOrder())
+                    .toList();
             return list_new.get(0);
         }
         return null;
@@ -497,7 +497,7 @@ public class ReciteHelper {
                     }
                     entries.add(map.size());
                 }
-                if (bp.a(entries).b(new IntegerValueFunction()) != 0) {
+                if (Iterators.from(entries).maxInt(new IntegerValueFunction()) != 0) {
                     for (int i = 0; i < entries.size(); i++) {
                         Integer entry = entries.get(i);
                         // The Entry takes the day's count as its value and the position in the 30
@@ -542,8 +542,8 @@ public class ReciteHelper {
                 }
             }
             if (CollectionUtils.isNotEmpty(maps)) {
-                maps = bp.a(maps).a(new FirstMapValueExtractor(), Collections.reverseOrder())
-                        .Y();
+                maps = Iterators.from(maps).sortBy(new FirstMapValueExtractor(), Collections.reverseOrder())
+                        .toList();
                 return maps;
             }
         }

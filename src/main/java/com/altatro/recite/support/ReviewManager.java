@@ -46,7 +46,7 @@ import java.util.Stack;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import net.valtato.impl.bp;
+import net.valtato.impl.Iterators;
 
 public class ReviewManager extends ReciteHelper {
 	private static ReviewManager instance;
@@ -214,8 +214,8 @@ public class ReviewManager extends ReciteHelper {
 				if (currentReview != null) {
 					// Runs only while a review is showing, and narrows currentCards with
 					// OtherCardPredicate before the random pick.
-					currentCards = bp.a(currentCards).c(new OtherCardPredicate(this))
-							.Y();
+					currentCards = Iterators.from(currentCards).filterWhere(new OtherCardPredicate(this))
+							.toList();
 				}
 				if (CollectionUtils.isNotEmpty(currentCards)) {
 					CardEntity candidate = (CardEntity) currentCards.get(new Random()
@@ -342,8 +342,8 @@ public class ReviewManager extends ReciteHelper {
 	}
 
 	private CardReview pickRandomDueReview() {
-		List docs = bp.a(dueDocs).h(new ReviewDocFunction(this))
-				.Y();
+		List docs = Iterators.from(dueDocs).whereRow(new DueCandidateFilter(this))
+				.toList();
 		if (CollectionUtils.isNotEmpty(docs)) {
 			LazyJsonObject doc = (LazyJsonObject) docs.get(new Random().nextInt(docs.size()));
 			return buildReviewFromDoc(doc);
@@ -479,9 +479,9 @@ public class ReviewManager extends ReciteHelper {
 		HashMap imageAnswers = new HashMap();
 		imageAnswers.put(card.getCard_uuid(), 1);
 		String cardId = card.getFirstIndexStr();
-		List filteredPool = bp.a(candidatePool)
-				.c(new ImageCandidateFilter(this, card, cardId))
-				.Y();
+		List filteredPool = Iterators.from(candidatePool)
+				.filterWhere(new ImageCandidateFilter(this, card, cardId))
+				.toList();
 		// Falls back to a text review when fewer than optionCount - 1 image candidates remain.
 		if (!CollectionUtils.isNotEmpty(filteredPool)
 				|| filteredPool.size() < optionCount - 1) {
@@ -520,9 +520,9 @@ public class ReviewManager extends ReciteHelper {
 		candidateMap.put(card.getCard_uuid(), card.getImageURL());
 		ArrayList urlToUse = null;
 		String cardId = card.getFirstIndexStr();
-		List filteredPool = bp.a(candidatePool)
-				.c(new ImageCandidateFilterAlt(this, card, cardId))
-				.Y();
+		List filteredPool = Iterators.from(candidatePool)
+				.filterWhere(new ImageCandidateFilterAlt(this, card, cardId))
+				.toList();
 		if (!CollectionUtils.isNotEmpty(filteredPool)
 				|| filteredPool.size() < optionCount - 1) {
 			newReview = buildTextReview(card);
@@ -595,8 +595,8 @@ public class ReviewManager extends ReciteHelper {
 			allUnitCards = ReciteDocumentStore.loadCardValuesByUnit(unitKey);
 		}
 		unitCards = allUnitCards;
-		List cardsToLoad = bp.a(allUnitCards).h(new NoDueTimeFilter(this))
-				.Y();
+		List cardsToLoad = Iterators.from(allUnitCards).whereRow(new NoDueTimeFilter(this))
+				.toList();
 		if (!CollectionUtils.isNotEmpty(cardsToLoad)) {
 			LOG.debug("init today ,and today new card finish ,so check current unit learn progress");
 			if (!isUnitProgressed()) {
@@ -612,8 +612,8 @@ public class ReviewManager extends ReciteHelper {
 			}
 			return;
 		}
-		List finalCardList = bp.a(cardsToLoad).g(new CardIdMapper(this))
-				.Y();
+		List finalCardList = Iterators.from(cardsToLoad).mapSource(new CardIdMapper(this))
+				.toList();
 		ArrayList loadedCards = new ArrayList();
 		HashMap loadedCardsPositions = new HashMap();
 		CardRepository.loadCardsByIds(bookId, finalCardList, loadedCards,
@@ -704,7 +704,7 @@ public class ReviewManager extends ReciteHelper {
 		// 20 cards, 11 passes (0.55) and 10 does not (0.5). Units with fewer than 5 cards fall
 		// back to the same ratio over dueDocs.
 		if (CollectionUtils.isNotEmpty(unitCards) && unitCards.size() >= 5) {
-			List keys = bp.a(unitCards).h(new LearnedCardFilter(this)).Y();
+			List keys = Iterators.from(unitCards).whereRow(new LearnedCardFilter(this)).toList();
 			double postUnitCoe = (keys.size() * 1.0) / unitCards.size();
 			if (dirty) {
 				LOG.debug("checkCurrentUnitProgress unit: " + unitId
@@ -716,7 +716,7 @@ public class ReviewManager extends ReciteHelper {
 			}
 		} else if (!CollectionUtils.isNotEmpty(dueDocs)) {
 			result = false;
-		} else if (!(bp.a(dueDocs).h(new LearnedCardPredicate(this)).Y().size() * 1.0
+		} else if (!(Iterators.from(dueDocs).whereRow(new LearnedCardPredicate(this)).toList().size() * 1.0
 				/ dueDocs.size() >= 0.55)) {
 			result = false;
 		}
@@ -725,8 +725,8 @@ public class ReviewManager extends ReciteHelper {
 
 	private void loadPreviousCards() {
 		carriedCards = new ArrayList();
-		List dueCards = bp.a(dueDocs).h(new DueCardFilter(this))
-				.Y();
+		List dueCards = Iterators.from(dueDocs).whereRow(new DueBeforeLimitFilter(this))
+				.toList();
 		if (CollectionUtils.isNotEmpty(dueCards)) {
 			carriedCards.addAll(dueCards);
 		}
@@ -755,9 +755,9 @@ public class ReviewManager extends ReciteHelper {
 		}
 		long finalTime;
 		if (CollectionUtils.isNotEmpty(dueDocs)) {
-			List timeList = bp.a(dueDocs).c(new DueBeforeNowPredicate(this))
-					.g(new DueTimeTransformer(this)).e(new LongCastTransformer(this))
-					.Y();
+			List timeList = Iterators.from(dueDocs).whereRow(new DueBeforeNowPredicate(this))
+					.mapSource(new DueTimeTransformer(this)).orderBy(new LongCastTransformer(this))
+					.toList();
 			if (CollectionUtils.isNotEmpty(timeList)) {
 				// With 15 or more due times, the 15th entry is the first candidate for the window
 				// end.
@@ -778,23 +778,23 @@ public class ReviewManager extends ReciteHelper {
 					}
 					// Caps the window at MAX_REVIEW_WINDOW (80) cards by using the 80th due time
 					// when more cards fall before the chosen time.
-					if (bp.a(dueDocs).h(new DueBeforeTimePredicate(this, time)).l() > MAX_REVIEW_WINDOW) {
-						finalTime = (Long) bp.a(dueDocs)
-								.h(new DueBeforeTimeRangePredicate(this, time))
-								.g(new DueTimeFallbackTransformer(this))
-								.e(new LongIdentityTransformer(this)).Y().get(MAX_REVIEW_WINDOW - 1);
+					if (Iterators.from(dueDocs).whereRow(new DueBeforeTimePredicate(this, time)).rowCount() > MAX_REVIEW_WINDOW) {
+						finalTime = (Long) Iterators.from(dueDocs)
+								.whereRow(new DueBeforeTimeRangePredicate(this, time))
+								.mapSource(new DueTimeFallbackTransformer(this))
+								.orderBy(new LongIdentityTransformer(this)).toList().get(MAX_REVIEW_WINDOW - 1);
 						if (started) {
 							LOG.debug("getReviewEndTime finalTimeNew: "
-									+ bp.a(dueDocs).h(new DueBeforeTimeCutoffPredicate(this, finalTime))
-											.l());
+									+ Iterators.from(dueDocs).whereRow(new DueBeforeTimeCutoffPredicate(this, finalTime))
+											.rowCount());
 						}
 					} else {
 						finalTime = time;
 					}
 					if (started) {
 						LOG.debug("getReviewEndTime: "
-								+ bp.a(dueDocs).h(new DueBeforeTimeLimitPredicate(this, time))
-										.l());
+								+ Iterators.from(dueDocs).whereRow(new DueBeforeTimeLimitPredicate(this, time))
+										.rowCount());
 					}
 				} else if (timeList.size() > 2) {
 					int advance = timeList.size() - 1;
@@ -815,10 +815,10 @@ public class ReviewManager extends ReciteHelper {
 				} else {
 					// With one or two due times, the other due docs decide. If there are more than
 					// 20 of them the sixth is used, otherwise the first.
-					List timeListAll = bp.a(dueDocs)
-							.c(new DueAfterLastFilter(this, timeList))
-							.g(new DueTimeMapper(this)).e(new LongValueMapper(this))
-							.Y();
+					List timeListAll = Iterators.from(dueDocs)
+							.filterWhere(new DueAfterLastFilter(this, timeList))
+							.mapSource(new DueTimeMapper(this)).orderBy(new LongValueMapper(this))
+							.toList();
 					if (CollectionUtils.isNotEmpty(timeListAll)) {
 						int idx = 5;
 						if (timeListAll.size() <= 20) {
@@ -836,8 +836,8 @@ public class ReviewManager extends ReciteHelper {
 					}
 				}
 			} else if (isTarget) {
-				timeList = bp.a(dueDocs).g(new DueTimeOrDefaultTransformer(this))
-						.e(new LongValueTransformer(this)).Y();
+				timeList = Iterators.from(dueDocs).mapSource(new DueTimeOrDefaultTransformer(this))
+						.orderBy(new LongValueTransformer(this)).toList();
 				if (CollectionUtils.isNotEmpty(timeList)) {
 					// The index always stays in range: entry 14 for 30 or more times, entry 5 for
 					// 21 to 29, entry 4 for 11 to 20, and entry 0 for 10 or fewer.
@@ -881,9 +881,9 @@ public class ReviewManager extends ReciteHelper {
 	 */
 	private long computeReviewTime(boolean isTarget) {
 		if (CollectionUtils.isNotEmpty(dueDocs)) {
-			List timeList = bp.a(dueDocs).c(new DueBeforeNowPredicate(this))
-					.g(new DueTimeTransformer(this)).e(new LongCastTransformer(this))
-					.Y();
+			List timeList = Iterators.from(dueDocs).whereRow(new DueBeforeNowPredicate(this))
+					.mapSource(new DueTimeTransformer(this)).orderBy(new LongCastTransformer(this))
+					.toList();
 			if (CollectionUtils.isNotEmpty(timeList)) {
 				if (timeList.size() >= 15) {
 					long finalTime;
@@ -897,23 +897,23 @@ public class ReviewManager extends ReciteHelper {
 						}
 						time = (Long) timeList.get(i - 1);
 					}
-					if (bp.a(dueDocs).h(new DueBeforeTimePredicate(this, time)).l() > MAX_REVIEW_WINDOW) {
-						finalTime = (Long) bp.a(dueDocs)
-								.h(new DueBeforeTimeRangePredicate(this, time))
-								.g(new DueTimeFallbackTransformer(this))
-								.e(new LongIdentityTransformer(this)).Y().get(MAX_REVIEW_WINDOW - 1);
+					if (Iterators.from(dueDocs).whereRow(new DueBeforeTimePredicate(this, time)).rowCount() > MAX_REVIEW_WINDOW) {
+						finalTime = (Long) Iterators.from(dueDocs)
+								.whereRow(new DueBeforeTimeRangePredicate(this, time))
+								.mapSource(new DueTimeFallbackTransformer(this))
+								.orderBy(new LongIdentityTransformer(this)).toList().get(MAX_REVIEW_WINDOW - 1);
 						if (started) {
 							LOG.debug("getReviewEndTime finalTimeNew: "
-									+ bp.a(dueDocs).h(new DueBeforeTimeCutoffPredicate(this, finalTime))
-											.l());
+									+ Iterators.from(dueDocs).whereRow(new DueBeforeTimeCutoffPredicate(this, finalTime))
+											.rowCount());
 						}
 					} else {
 						finalTime = time;
 					}
 					if (started) {
 						LOG.debug("getReviewEndTime: "
-								+ bp.a(dueDocs).h(new DueBeforeTimeLimitPredicate(this, time))
-										.l());
+								+ Iterators.from(dueDocs).whereRow(new DueBeforeTimeLimitPredicate(this, time))
+										.rowCount());
 					}
 					return finalTime;
 				}
@@ -931,10 +931,10 @@ public class ReviewManager extends ReciteHelper {
 								todayStartWithOffset());
 					}
 				} else {
-					List timeListAll = bp.a(dueDocs)
-							.c(new DueAfterLastFilter(this, timeList))
-							.g(new DueTimeMapper(this)).e(new LongValueMapper(this))
-							.Y();
+					List timeListAll = Iterators.from(dueDocs)
+							.filterWhere(new DueAfterLastFilter(this, timeList))
+							.mapSource(new DueTimeMapper(this)).orderBy(new LongValueMapper(this))
+							.toList();
 					if (CollectionUtils.isNotEmpty(timeListAll)) {
 						int idx = 5;
 						if (timeListAll.size() <= 20) {
@@ -954,8 +954,8 @@ public class ReviewManager extends ReciteHelper {
 			if (!isTarget) {
 				return todayStartWithOffset();
 			}
-			timeList = bp.a(dueDocs).g(new DueTimeOrDefaultTransformer(this))
-					.e(new LongValueTransformer(this)).Y();
+			timeList = Iterators.from(dueDocs).mapSource(new DueTimeOrDefaultTransformer(this))
+					.orderBy(new LongValueTransformer(this)).toList();
 			if (CollectionUtils.isNotEmpty(timeList)) {
 				int idx = 5;
 				if (timeList.size() >= 30) {
@@ -1396,8 +1396,8 @@ public class ReviewManager extends ReciteHelper {
 	}
 
 	public final int countDueCards() {
-		return !CollectionUtils.isNotEmpty(dueDocs) ? 0 : bp.a(dueDocs)
-				.h(new DueCandidateFilter(this)).l();
+		return !CollectionUtils.isNotEmpty(dueDocs) ? 0 : Iterators.from(dueDocs)
+				.whereRow(new DueCandidateFilter(this)).rowCount();
 	}
 
 	/**

@@ -38,7 +38,7 @@ import java.util.List;
 
 import lombok.SneakyThrows;
 
-import net.valtato.impl.bp;
+import net.valtato.impl.Iterators;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.message.BasicNameValuePair;
@@ -109,8 +109,8 @@ public final class StudyWebApi {
 							try {
 								if (CacheFiles.getDirectorySize(bookFile) > 0) {
 									File[] directoryFile = bookFile.listFiles();
-									boolean hasImages = bp.a(directoryFile).c(new ImagesDbFilter()).Y().size() > 0;
-									boolean hasWords = bp.a(directoryFile).c(new WordsDbFilter()).Y().size() > 0;
+									boolean hasImages = Iterators.from(directoryFile).filterWhere(new ImagesDbFilter()).toList().size() > 0;
+									boolean hasWords = Iterators.from(directoryFile).filterWhere(new WordsDbFilter()).toList().size() > 0;
 									if (hasImages)
 										localVersions.add(new FileVersion(bookFile.getName(), "images.db"));
 									if (hasWords)

@@ -31,7 +31,7 @@ final class CardLoadTask implements ResultCallback {
 
 		if (CollectionUtils.isNotEmpty(fcs)) {
 			// collect the uuids of the loaded cards
-			List uuids = net.a.b.bp.a(fcs).g(new CardUuidMapper(this)).Y();
+			List uuids = net.valtato.impl.Iterators.from(fcs).mapSource(new CardUuidMapper(this)).toList();
 			// cardPool grows with every load, so the image map covers all loaded cards and not
 			// just this page.
 			activity.cardPool.addAll(uuids);

@@ -2,7 +2,7 @@ package com.altatro.recite.activity.recite;
 
 import com.altatro.recite.support.entities.CardEntity;
 
-final class CardUuidMapper implements net.a.b.b.h {
+final class CardUuidMapper implements net.valtato.impl.function.Function {
 	final CardLoadTask outer;
 
 	CardUuidMapper(CardLoadTask clt) {
@@ -10,7 +10,7 @@ final class CardUuidMapper implements net.a.b.b.h {
 	}
 
 	@Override
-	public Object a(Object card) {
+	public Object apply(Object card) {
 		// Returns the card's uuid.
 		return ((CardEntity) card).getCard_uuid();
 	}

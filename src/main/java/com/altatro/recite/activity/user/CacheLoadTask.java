@@ -37,7 +37,7 @@ final class CacheLoadTask implements ResultCallback {
                         int i;
                         // A directory qualifies only if at least one entry's name contains
                         // "images.db".
-                        if (net.a.b.bp.a(entry.listFiles()).c(new ImagesDbFilter(this)).Y().size() > 0) {
+                        if (net.valtato.impl.Iterators.from(entry.listFiles()).filterWhere(new ImagesDbFilter(this)).toList().size() > 0) {
                             i = 1;
                         } else {
                             i = 0;

@@ -8,7 +8,7 @@ import java.io.File;
  * Keeps entries whose name contains "images.db" anywhere, so names with extra prefixes or suffixes
  * also match.
  */
-final class ImagesDbFilter implements net.a.b.b.ar {
+final class ImagesDbFilter implements net.valtato.impl.function.Predicate {
     final CacheLoadTask owner;
 
     ImagesDbFilter(CacheLoadTask cacheloadtask) {
@@ -20,7 +20,7 @@ final class ImagesDbFilter implements net.a.b.b.ar {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj1) {
+    public final boolean test(Object obj, Object obj1) {
         return isImagesDb((File)obj);
     }
 }

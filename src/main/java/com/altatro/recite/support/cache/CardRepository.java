@@ -31,8 +31,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Stack;
 
-import net.valtato.impl.bn;
-import net.valtato.impl.bp;
+import net.valtato.impl.KeyedList;
+import net.valtato.impl.Iterators;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -410,7 +410,7 @@ public class CardRepository {
     /**
      * 一次性加载某本书的所有cards,以及他们对应的复习信息
      */
-    private static List<bn<String, CardEntity>> loadBookCardsWithReview(
+    private static List<KeyedList<String, CardEntity>> loadBookCardsWithReview(
             String bookId) {
         ArrayList<CardEntity> cards = new ArrayList<CardEntity>();
         int startIndex = 0;
@@ -561,9 +561,9 @@ public class CardRepository {
 
             cardUuidMap.clear();
 
-            return bp.a(cards)
-                    .b(new UnitTransformer())
-                    .e(new RowKeyIndexExtractor()).Y();
+            return Iterators.from(cards)
+                    .groupBy(new UnitTransformer())
+                    .orderBy(new RowKeyIndexExtractor()).toList();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -574,7 +574,7 @@ public class CardRepository {
     /**
      * 加载某本书的所有cards
      */
-    public static List<bn<String, CardEntity>> loadBookCards(
+    public static List<KeyedList<String, CardEntity>> loadBookCards(
             String bookId) {
         ArrayList<CardEntity> cards = new ArrayList<CardEntity>();
         int startIndex = 0;
@@ -726,13 +726,13 @@ public class CardRepository {
             e.printStackTrace();
         }
 
-        List<bn<String, CardEntity>> groupedCards = null;
+        List<KeyedList<String, CardEntity>> groupedCards = null;
         try {
-            groupedCards = bp
-                    .a(bp.a(cards)
-                            .f(new CustomLevelTransformer()).Y())
-                    .b(new UnitExtractor())
-                    .e(new KeyIndexTransformer()).Y();
+            groupedCards = Iterators
+                    .from(Iterators.from(cards)
+                            .orderByDescending(new CustomLevelTransformer()).toList())
+                    .groupBy(new UnitExtractor())
+                    .orderBy(new KeyIndexTransformer()).toList();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -750,7 +750,7 @@ public class CardRepository {
 
         ReciteHelper.LOG.debug("*** start getBookCardWithReviewListByBookIdSortLevel ***");
 
-        List<bn<String, CardEntity>> cardUnitList = loadBookCardsWithReview(
+        List<KeyedList<String, CardEntity>> cardUnitList = loadBookCardsWithReview(
                 bookId);
 
         if (CollectionUtils.isNotEmpty(cardUnitList)) {
@@ -760,8 +760,8 @@ public class CardRepository {
             List logDocumentList = ReciteDocumentStore
                     .loadReviewLogsByBook(bookId);
 
-            List bookUnitRevewLogList = bp
-                    .a(logDocumentList).b(new ReviewLogUnitTransformer()).Y();
+            List bookUnitRevewLogList = Iterators
+                    .from(logDocumentList).groupBy(new ReviewLogUnitTransformer()).toList();
 
             final HashMap<String, List> logMap = new HashMap<String, List>();
             List bookUnitRevewLogItemList = null;
@@ -769,22 +769,22 @@ public class CardRepository {
 
             ReciteHelper.LOG.debug("*** start get doc's log ***");
 
-            for (bn<String, CardEntity> cardEntityBn : cardUnitList) {
+            for (KeyedList<String, CardEntity> cardEntityBn : cardUnitList) {
                 final String cardUnit = cardEntityBn.getKey();
 
-                bookUnitRevewLogItemList = bp
-                        .a(bookUnitRevewLogList)
-                        .c(new KeyEqualsPredicate(cardUnit))
-                        .Y();
+                bookUnitRevewLogItemList = Iterators
+                        .from(bookUnitRevewLogList)
+                        .filterWhere(new KeyEqualsPredicate(cardUnit))
+                        .toList();
 
                 if (CollectionUtils.isNotEmpty(bookUnitRevewLogItemList)) {
                     // Only the first group whose key equals the unit is used.
-                    bn bnItem = (bn) bookUnitRevewLogItemList
+                    KeyedList bnItem = (KeyedList) bookUnitRevewLogItemList
                             .get(0);
 
-                    temReviewLogList = bp
-                            .a(bnItem.Y())
-                            .b(new ReviewLogCardUuidTransformer()).Y();
+                    temReviewLogList = Iterators
+                            .from(bnItem.getValues())
+                            .groupBy(new ReviewLogCardUuidTransformer()).toList();
 
                     logMap.put(cardUnit, temReviewLogList);
                 }
@@ -792,7 +792,7 @@ public class CardRepository {
             }
 
             ReciteHelper.LOG.debug("*** start print log by unit ***");
-            for (bn<String, CardEntity> cardEntityBn : cardUnitList) {
+            for (KeyedList<String, CardEntity> cardEntityBn : cardUnitList) {
                 final String cardUnit = cardEntityBn
                         .getKey();
                 ReciteHelper.LOG.debug("card unit: " + cardUnit);
@@ -804,7 +804,7 @@ public class CardRepository {
                     temReviewLogList = logMap.get(cardUnit);
                 }
 
-                for (CardEntity card : cardEntityBn.Y()) {
+                for (CardEntity card : cardEntityBn.getValues()) {
                     final String cardID = card.getCard_uuid();
                     ReciteHelper.LOG
                             .debug("card uuid: " + cardID + "  card word: "
@@ -823,16 +823,16 @@ public class CardRepository {
                                                             .getLastDueTime()) : "empty"));
 
                     if (CollectionUtils.isNotEmpty(temReviewLogList)) {
-                        List itemCardLogUuidList = bp
-                                .a(temReviewLogList)
-                                .c(new CardUuidKeyPredicate(card))
-                                .Y();
+                        List itemCardLogUuidList = Iterators
+                                .from(temReviewLogList)
+                                .filterWhere(new CardUuidKeyPredicate(card))
+                                .toList();
 
                         if (CollectionUtils.isNotEmpty(itemCardLogUuidList)) {
-                            List itemCardLogs = bp
-                                    .a(((bn) itemCardLogUuidList.get(0)).Y())
-                                    .e(new ReciteTimeExtractor())
-                                    .Y();
+                            List itemCardLogs = Iterators
+                                    .from(((KeyedList) itemCardLogUuidList.get(0)).getValues())
+                                    .orderBy(new ReciteTimeExtractor())
+                                    .toList();
 
                             ReciteHelper.LOG.debug(" _***_ itemCardLogsSize: "
                                     + itemCardLogs.size() + "_ info : "

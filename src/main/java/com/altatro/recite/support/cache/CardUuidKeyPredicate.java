@@ -2,10 +2,10 @@ package com.altatro.recite.support.cache;
 
 import com.altatro.recite.support.entities.CardEntity;
 
-import net.a.b.b.ar;
-import net.valtato.impl.bn;
+import net.valtato.impl.function.Predicate;
+import net.valtato.impl.KeyedList;
 
-final class CardUuidKeyPredicate implements ar {
+final class CardUuidKeyPredicate implements Predicate {
     final CardEntity card;
 
     CardUuidKeyPredicate(CardEntity cardEntity) {
@@ -13,8 +13,8 @@ final class CardUuidKeyPredicate implements ar {
     }
 
     @Override
-    public final boolean a(Object objectA, Object objectB) {
+    public final boolean test(Object objectA, Object objectB) {
         // The card's uuid is read on every call, and a null entry key throws NullPointerException.
-        return ((String) ((bn) objectA).getKey()).equals(this.card.getCard_uuid());
+        return ((String) ((KeyedList) objectA).getKey()).equals(this.card.getCard_uuid());
     }
 }

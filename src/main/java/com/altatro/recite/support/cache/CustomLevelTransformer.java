@@ -2,14 +2,14 @@ package com.altatro.recite.support.cache;
 
 import com.altatro.recite.support.entities.CardEntity;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class CustomLevelTransformer implements h {
+final class CustomLevelTransformer implements Function {
     CustomLevelTransformer() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Anything other than a CardEntity throws ClassCastException.
         return ((CardEntity) obj).getCustomLevel();
     }

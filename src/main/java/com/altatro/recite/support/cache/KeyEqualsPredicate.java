@@ -1,9 +1,9 @@
 package com.altatro.recite.support.cache;
 
-import net.a.b.b.ar;
-import net.valtato.impl.bn;
+import net.valtato.impl.function.Predicate;
+import net.valtato.impl.KeyedList;
 
-final class KeyEqualsPredicate implements ar {
+final class KeyEqualsPredicate implements Predicate {
 
     final String key;
 
@@ -12,8 +12,8 @@ final class KeyEqualsPredicate implements ar {
     }
 
     @Override
-    public final boolean a(Object objectA, Object objectB) {
+    public final boolean test(Object objectA, Object objectB) {
         // The match is exact and case-sensitive. A null entry key throws NullPointerException.
-        return ((String) ((bn) objectA).getKey()).equals(this.key);
+        return ((String) ((KeyedList) objectA).getKey()).equals(this.key);
     }
 }

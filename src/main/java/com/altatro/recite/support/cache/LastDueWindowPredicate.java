@@ -3,15 +3,15 @@ package com.altatro.recite.support.cache;
 import com.altatro.recite.util.DateUtils2;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
-import net.a.b.b.ao;
+import net.valtato.impl.function.RowFunction;
 
 /**
  * True when the last due time lies between DateUtils2's start-of-day and end-of-day bounds for
  * argument 0, both ends inclusive.
  */
-final class LastDueWindowPredicate implements ao {
+final class LastDueWindowPredicate implements RowFunction {
     @Override
-    public final boolean a(Object object) {
+    public final boolean test(Object object) {
         return isInLastDueWindow((CardReviewInfoDocument) object);
     }
 

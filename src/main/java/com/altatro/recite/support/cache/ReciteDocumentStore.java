@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.valtato.impl.bp;
+import net.valtato.impl.Iterators;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -384,7 +384,7 @@ public final class ReciteDocumentStore {
         try {
             ArrayList<CardReviewInfoDocument> cards = loadCardInfosByBook(bookId);
             if (CollectionUtils.isNotEmpty(cards)) {
-                return bp.a(cards).h(new DueCardPredicate()).Y().size();
+                return Iterators.from(cards).whereRow(new DueCardPredicate()).toList().size();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -396,7 +396,7 @@ public final class ReciteDocumentStore {
         try {
             ArrayList<CardReviewInfoDocument> cards = loadCardInfosByBook(bookId);
             if (CollectionUtils.isNotEmpty(cards)) {
-                return bp.a(cards).h(new LastDueWindowPredicate()).Y().size();
+                return Iterators.from(cards).whereRow(new LastDueWindowPredicate()).toList().size();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -408,7 +408,7 @@ public final class ReciteDocumentStore {
         try {
             ArrayList<CardReviewInfoDocument> cards = loadCardInfosByBook(bookId);
             if (CollectionUtils.isNotEmpty(cards)) {
-                return bp.a(cards).h(new MasteredCardPredicate()).Y().size();
+                return Iterators.from(cards).whereRow(new MasteredCardPredicate()).toList().size();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,9 +5,9 @@ import com.altatro.recite.support.entities.CardReviewLogDocument;
 	/**
 	 * Passes a review log's recite time through. Any other object type throws ClassCastException.
 	 */
-	final class ReciteTimeExtractor implements net.a.b.b.h {
+	final class ReciteTimeExtractor implements net.valtato.impl.function.Function {
 		@Override
-		public final Object a(Object cardReviewLogDocument) {
+		public final Object apply(Object cardReviewLogDocument) {
 			return reciteTimeOf((CardReviewLogDocument) cardReviewLogDocument);
 		}
 

@@ -2,14 +2,14 @@ package com.altatro.recite.support.cache;
 
 import com.altatro.recite.support.entities.CardReviewLogDocument;
 
-import net.a.b.b.h;
+import net.valtato.impl.function.Function;
 
-final class ReviewLogUnitTransformer implements h {
+final class ReviewLogUnitTransformer implements Function {
     ReviewLogUnitTransformer() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Anything other than a CardReviewLogDocument throws ClassCastException.
         return ((CardReviewLogDocument) obj).getUnit();
     }
