@@ -1,22 +1,13 @@
 package net.welvinix;
 
-final class ArrayConsumer implements Consumer {
-    final Consumer[] consumers;
+import java.util.Arrays;
+
+/**
+ * Runs the consumers in array order.
+ */
+final class ArrayConsumer extends IterableConsumer {
 
     ArrayConsumer(Consumer[] consumers) {
-        this.consumers = consumers;
-    }
-
-    @Override
-    public final void accept(Object value) {
-        // In array order.
-        for (Consumer consumer : consumers) {
-            consumer.accept(value);
-        }
-    }
-
-    @Override
-    public final Consumer andThen(Consumer consumer) {
-        return Consumers.chain(this, consumer);
+        super(Arrays.asList(consumers));
     }
 }

@@ -1,6 +1,6 @@
 package net.welvinix;
 
-final class IterableConsumer implements Consumer {
+class IterableConsumer implements Consumer {
     final Iterable consumers;
 
     IterableConsumer(Iterable consumers) {
