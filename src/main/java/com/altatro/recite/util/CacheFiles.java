@@ -616,8 +616,8 @@ public final class CacheFiles {
 
     public static String getCoverImagePath() {
         // Returns null when the lookup gives no file for the cover url.
-        return ImageLoader.getInstance().getDiskCache().get("http://static.wordapp.example/recite/cover.jpg") == null ? null : ImageLoader.getInstance().getDiskCache()
-                .get("http://static.wordapp.example/recite/cover.jpg").getPath();
+        return ImageLoader.getInstance().getDiskCache().get(com.altatro.dict.AppConfig.SERVER + "/recite/cover.jpg") == null ? null : ImageLoader.getInstance().getDiskCache()
+                .get(com.altatro.dict.AppConfig.SERVER + "/recite/cover.jpg").getPath();
     }
 
     public static boolean hasCoverImage() {
