@@ -69,13 +69,13 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         /**
          * 首次启动时，保存时间
          */
-        if (!AppSettings.isLoggedIn() && AppSettings.getInstance().getFirstUseTime() == 0) {
+        if (!AppSettings.isLoggedIn() && AppSettings.getInstance().getAppInstallTime() == 0) {
             // Recorded only once, for a user who is not logged in, and a stored 0 means it is
             // unset. onClick measures the three-day login prompt from this time.
-            AppSettings.getInstance().setFirstUseTime(System.currentTimeMillis());
+            AppSettings.getInstance().setAppInstallTime(System.currentTimeMillis());
         }
         UpdateChecker updateChecker = new UpdateChecker(MainActivity.this);
-        updateChecker.check();
+        updateChecker.checkUpdateIfNeeded();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.altatro.login_success");
@@ -93,14 +93,14 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(
                 bookChangeReceiver, book_changefilter);
 
-        ReviewManager.checkReview();
+        ReviewManager.sendBookInfo();
         // 检查是不是第一次启动
-        if (!AppSettings.getInstance().isGuideShown(TAG)) {
+        if (!AppSettings.getInstance().getFlag(TAG)) {
             // The flag is saved right after show, so the guide never reappears on a later launch,
             // even if it is never dismissed.
             guideDialog = new GuideOverlay(this);
             guideDialog.show(0, this);
-            AppSettings.getInstance().setGuideShown(TAG);
+            AppSettings.getInstance().setFlag(TAG);
         }
 
         setupContent();
@@ -108,7 +108,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         TextView main_daily_trs = (TextView) findViewById(IdResources.main_daily_trs);
         // The cached sentence is shown first. DailyContentTask then refreshes the same two views
         // in the background.
-        String current_daily = AppSettings.getInstance().getDailyContent();
+        String current_daily = AppSettings.getInstance().getDailySentence();
         if (!TextUtils.isEmpty(current_daily)) {
             main_daily_content.setText(current_daily);
             main_daily_trs.setText(AppSettings.getInstance().getDailyTranslation());
@@ -230,7 +230,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         signView.setOnClickListener(this);
         bookNameView = (TextView) findViewById(IdResources.main_book_name);
         bookInfoView = (TextView) findViewById(IdResources.main_book_info_text);
-        final String bookName = AppSettings.getInstance().getBookName();
+        final String bookName = AppSettings.getInstance().getLastLearnBookName();
         // With no book name, the set-book prompt replaces the book info block.
         if (TextUtils.isEmpty(bookName)) {
             bookNameView.setText("");
@@ -260,7 +260,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
     private void bindBackButton() {
         TextView main_daily_content = (TextView) findViewById(IdResources.main_daily_content);
         TextView main_daily_trs = (TextView) findViewById(IdResources.main_daily_trs);
-        String current_daily = AppSettings.getInstance().getDailyContent();
+        String current_daily = AppSettings.getInstance().getDailySentence();
         if (!TextUtils.isEmpty(current_daily)) {
             main_daily_content.setText(current_daily);
             main_daily_trs.setText(AppSettings.getInstance().getDailyTranslation());
@@ -371,7 +371,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
     final void checkPendingSync() {
         try {
             if (bookInfoView != null && TextUtils.isEmpty(bookInfoView.getText())) {
-                String sync_info = AppSettings.getInstance().getPendingSyncInfo();
+                String sync_info = AppSettings.getInstance().getBookProgressInfo();
                 if (!TextUtils.isEmpty(sync_info)) {
                     // The info is "bookId$text$number", split on a literal dollar sign (escaped,
                     // since split takes a regex). Missing fields or a bad number throw and are
@@ -394,7 +394,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
                     } else {// 用户已经切换词库了
                         // The pending info belongs to another book, so the stored book name is
                         // cleared instead of shown.
-                        AppSettings.getInstance().setBookName("");
+                        AppSettings.getInstance().setLastLearnBookName("");
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
     public final void a() {
         if (guideDialog != null) {
             guideDialog.dismiss();
-            AppSettings.getInstance().setGuideShown(TAG);
+            AppSettings.getInstance().setFlag(TAG);
         }
     }
 
@@ -438,7 +438,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
      * login and book receivers pair with onCreate/onDestroy; goldReceiver pairs with
      * onResume/onPause.
      */
-    private BroadcastReceiver loginReceiver = new AlarmItemHolder(this);
+    private BroadcastReceiver loginReceiver = new LoginReceiver(this);
     private BroadcastReceiver bookChangeReceiver = new BookChangeReceiver(this);
     private BroadcastReceiver goldReceiver = new GoldReceiver(this);
 
@@ -476,28 +476,28 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
         if (id == IdResources.main_book_info_layout || id == IdResources.main_book_info_text) {
             if (guideDialog != null) {
                 guideDialog.dismiss();
-                AppSettings.getInstance().setGuideShown(TAG);
+                AppSettings.getInstance().setFlag(TAG);
             }
             // The book list opens only when there is no book name and selection is needed.
             // Otherwise the stored book id's detail opens.
-            if (TextUtils.isEmpty(AppSettings.getInstance().getBookName()) && AppSettings.getInstance().needSelectBook())
+            if (TextUtils.isEmpty(AppSettings.getInstance().getLastLearnBookName()) && AppSettings.getInstance().isLastBookEmpty())
                 NavigationUtils.startBookList(this);
             else
-				NavigationUtils.startBookDetail(this, AppSettings.getInstance().getBookId());
+				NavigationUtils.startBookDetail(this, AppSettings.getInstance().getLastLearnBookId());
         } else if (id == IdResources.main_bottom_layoutView) {
-            if(!AppSettings.getInstance().needSelectBook()){
+            if(!AppSettings.getInstance().isLastBookEmpty()){
                 // Reciting needs the book's word database on disk. Without it the user is sent
                 // back to the book list.
-                if (CacheFiles.hasWordsDb(AppSettings.getInstance().getBookId())) {
+                if (CacheFiles.hasWordsDb(AppSettings.getInstance().getLastLearnBookId())) {
                 	AppSettings appSettings  = AppSettings.getInstance();
 					boolean neeedSuggestlogin = false;
 					// Suggests login to a logged-out user once three days have passed since first
 					// use: 3*24*3600*1000 = 259,200,000 ms, which still fits in an int. With no
 					// first-use time recorded, reciting starts directly.
 					if (!AppSettings.isLoggedIn()
-							&& appSettings.getFirstUseTime() != 0) {
+							&& appSettings.getAppInstallTime() != 0) {
 						long diff = System.currentTimeMillis()
-								- appSettings.getFirstUseTime();
+								- appSettings.getAppInstallTime();
 						if (diff < 3 * 24 * 3600 * 1000) {
 							neeedSuggestlogin = false;
 						} else {
@@ -513,7 +513,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
 						NavigationUtils.startRecite(this);
 					}
                 } else {
-                    ToastHelper.showToast(getApplicationContext(),
+                    ToastHelper.showError(getApplicationContext(),
                             getString(ResourceIds.toast_error_needsetbook));
                     NavigationUtils.startBookList(this);
                 }
@@ -528,7 +528,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
             startActivity(intent);
         } else if (id == IdResources.main_sign_layout) {
             if (!AppSettings.isLoggedIn()) {
-                ToastHelper.showToast(getApplicationContext(),
+                ToastHelper.showError(getApplicationContext(),
                         getString(ResourceIds.toast_error_needlogin));
                 NavigationUtils.startLogin(this);
             } else {
@@ -548,10 +548,10 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
                 }
             }
         } else if (id == IdResources.main_daily_layout) {
-            String current_daily = AppSettings.getInstance().getDailyContent();
+            String current_daily = AppSettings.getInstance().getDailySentence();
             // Speaks only when a daily sentence is cached.
             if (!TextUtils.isEmpty(current_daily)) {
-                SpeechPlayer.getInstance(this).speak(AppSettings.getInstance().getDailyContent(), true);
+                SpeechPlayer.getInstance(this).speak(AppSettings.getInstance().getDailySentence(), true);
             }
         }
     }

@@ -193,7 +193,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
                 }
                 // Offline, the cards load from local files. Online, the words are fetched in the
                 // background behind a loading indicator.
-                if (AppSettings.getInstance().isLastLearnBookId(bookId) || !NetUtils.isConnected()) {
+                if (AppSettings.getInstance().isLastLearnBookId(bookId) || !NetUtils.isNetworkAvailable()) {
                     loadBookDetails();
                 }
                 else {
@@ -510,7 +510,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
         super.onStop();
         // Only pooled work is cancelled. Work started with new Thread (sync, card loading,
         // refresh) keeps running after the activity stops.
-        ThreadPoolManager.getInstance().cancelAll();
+        ThreadPoolManager.getInstance().shutdown();
     }
 
 

@@ -12,7 +12,7 @@ final class BookDetailLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReviewManager.openBook(this.activity.bookId, this.activity.bookEntity != null ? this.activity.bookEntity.name : "");
+        ReviewManager.saveBookSelection(this.activity.bookId, this.activity.bookEntity != null ? this.activity.bookEntity.name : "");
         this.activity.runOnUiThread(new BookDetailRefreshRunnable(this));
     }
 }

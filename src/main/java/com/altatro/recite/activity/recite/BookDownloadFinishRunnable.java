@@ -31,7 +31,7 @@ final class BookDownloadFinishRunnable implements Runnable {
                         z = true;
                     }
                 }
-                ReviewManager.prepareBook(bookId, z, this.words.success.listener.activity.handler);
+                ReviewManager.sendBookStats(bookId, z, this.words.success.listener.activity.handler);
                 // falls through: the card list is opened as well
             case 3:
                 NavigationUtils.startCardList(this.words.success.listener.activity.getActivity(), this.words.success.listener.activity.bookId, ((TextView) this.words.success.listener.activity.findViewById(IdResources.top_center_view)).getText().toString());

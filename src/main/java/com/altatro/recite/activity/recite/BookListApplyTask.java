@@ -24,7 +24,7 @@ final class BookListApplyTask implements Runnable {
 		if (!task.activity.isFinishing()) {
 			BookListActivity.bookGroups = BookListActivity.bookChildren;
 			task.activity.loadedBooks = task.activity.bookCache;
-			task.activity.bookAdapter.setData(BookListActivity.bookGroups, task.activity.loadedBooks);
+			task.activity.bookAdapter.updateData(BookListActivity.bookGroups, task.activity.loadedBooks);
 			ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(
 					task.activity.bookAdapter);
 			task.activity.bookListView.setAdapter(wrapper);

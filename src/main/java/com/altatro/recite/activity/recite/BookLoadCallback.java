@@ -18,7 +18,7 @@ final class BookLoadCallback implements ResultCallback {
 
     @Override
     public final Object getResult() {
-        return ReviewManager.getBookProgressList();
+        return ReviewManager.getBooksSortedByProgress();
     }
 
     @Override

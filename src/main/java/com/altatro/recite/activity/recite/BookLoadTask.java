@@ -25,7 +25,7 @@ final class BookLoadTask implements ResultCallback {
 			// If this throws, bookEntity keeps its previous value. A null value falls back to the
 			// unknown-name text below.
 			activity.bookEntity = ReviewManager
-					.loadBookEntity(activity.bookId);
+					.getBookEntity(activity.bookId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -112,7 +112,7 @@ final class CardDisplayRunnable implements Runnable {
             activity.pagerAdapter = new ReciteFragmentAdapter(activity, activity.getSupportFragmentManager());
             // A fresh adapter is built for every card shown.
             activity.reviewPager.setAdapter(activity.pagerAdapter);
-            activity.pagerAdapter.refresh();
+            activity.pagerAdapter.notifyDataSetChanged();
 
             // 5 检查引导蒙层，引导显示时不启动计时
             activity.lastClickedIndex = -1;

@@ -17,7 +17,7 @@ final class CardListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		List<CardEntity> cards = ReviewManager.loadBookCards(activity.bookId);
+		List<CardEntity> cards = ReviewManager.getWordList(activity.bookId);
 		activity.runOnUiThread(new CardListUiUpdater(this, cards));
 	}
 }

@@ -24,7 +24,7 @@ final class CardListUiUpdater implements Runnable {
 		// A null or empty result keeps the previous list and shows an error toast.
 		if (CollectionUtils.isNotEmpty(cards)) {
 			loader.activity.cards = cards;
-			loader.activity.cardAdapter.setCards(loader.activity.cards);
+			loader.activity.cardAdapter.setGroups(loader.activity.cards);
 			// A new wrapper is built so the list view rebinds to the updated adapter.
 			ExpandableAdapterWrapper ew = new ExpandableAdapterWrapper(loader.activity.cardAdapter);
 			loader.activity.cardListView.setExpandableAdapter(ew);

@@ -24,10 +24,10 @@ final class CardLoadTask implements ResultCallback {
 	public Object getResult() {
 		// totalCount is -1 until the first load and is then fetched only once.
 		if (activity.totalCount == -1)
-			activity.totalCount = ReviewManager.getInstance().getPageCount();
+			activity.totalCount = ReviewManager.isOffsetEnabled().getPageCount();
 		// CardListUpdater clears this flag when the UI update runs.
 		activity.loadingMore = true;
-		List<CardEntity> fcs = ReviewManager.getInstance().pageCandidates(append);
+		List<CardEntity> fcs = ReviewManager.isOffsetEnabled().pageCandidates(append);
 
 		if (CollectionUtils.isNotEmpty(fcs)) {
 			// collect the uuids of the loaded cards
@@ -36,7 +36,7 @@ final class CardLoadTask implements ResultCallback {
 			// just this page.
 			activity.cardPool.addAll(uuids);
 			// This fills imageDataMap, which CardGridAdapter reads when a bitmap is not cached.
-			CardRepository.loadImageData(activity.bookId, activity.cardPool, activity.imageDataMap);
+			CardRepository.loadImageBlobs(activity.bookId, activity.cardPool, activity.imageDataMap);
 		}
 		return fcs;
 	}

@@ -25,7 +25,7 @@ final class ChartDataTask implements ResultCallback {
 
 	@Override
 	public final Object getResult() {
-		ArrayList yValues = ReviewManager.loadChartEntries(activity.bookId);
+		ArrayList yValues = ReviewManager.getReviewHistoryEntries(activity.bookId);
 		LineDataSet set = new LineDataSet(yValues, title);
 		// Uses line width 1 and circle size 2.5, and fills the area under the line.
 		set.setLineWidth(1);

@@ -410,7 +410,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         {
             // In review mode the next card comes straight from the review queue. Otherwise
             // ReciteTitleLoader fetches it on the pool.
-            currentCard = ReviewManager.getInstance().nextCandidateReview();
+            currentCard = ReviewManager.isOffsetEnabled().nextCandidateReview();
         } else
         {
             if (pendingReset)
@@ -904,7 +904,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         // Undoes what onCreate set up: the receivers registered there are unregistered here, so
         // keep the action strings in both places the same.
         super.onDestroy();
-        ReviewManager.getInstance().clearReviewQueue();
+        ReviewManager.isOffsetEnabled().clearReviewQueue();
         if (answerSoundPlayer != null)
         {
             answerSoundPlayer.stop();

@@ -18,7 +18,7 @@ final class ImageDownloadTask implements Runnable {
         try {
             // Queues a download for the last learned book, which is not necessarily a book shown
             // in the list. Failures are only logged.
-            DownloadTasks.addDownload(owner.owner.owner.owner.owner.activity, ReviewManager.buildDownloadTask(AppSettings.getInstance().getLastLearnBookId()));
+            DownloadTasks.addDownload(owner.owner.owner.owner.owner.activity, ReviewManager.getBookEntity(AppSettings.getInstance().getLastLearnBookId()));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
