@@ -380,6 +380,25 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         }
     }
 
+    /**
+     * Called before the next card replaces currentCard: answers are accepted again.
+     */
+    final void resetPage()
+    {
+        isAnswered = false;
+    }
+
+    /**
+     * The countdown ran out on the current card: it is recorded as not known, like a wrong answer.
+     */
+    final void saveAnswer()
+    {
+        if (!isFromReview && currentCard != null && !isAnswered)
+        {
+            ReviewManager.isOffsetEnabled().answerCard(currentCard.getQuestionCard(), false, pendingReset);
+        }
+    }
+
     void requestCardData()
     {
         ThreadPoolManager.getInstance().execute(new CallbackRunnable(new ReciteLoadTask2(this)));
@@ -883,6 +902,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
                         }
                         // The listener is reattached and the timer restarted so the same card can
                         // be answered again.
+                        resetPage();
                         answerGrid.setOnItemClickListener(this);
                         startTimer();
                     }

@@ -92,7 +92,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 	}
 
 	StoragePathAdapter adapter;
-	List storagePaths;
+	List<String> storagePaths;
 	String selectedPath;
 	String currentPath;
 	ProgressDialog progressDialog;
