@@ -18,13 +18,13 @@ final class CacheDeleteCallback implements ConfirmListener {
     @Override
     public final void onCancel() {
         // Cancel only refreshes the list.
-        CacheMangeActivity.access$2400(this.activity);
+        this.activity.refreshList();
     }
 
     @Override
     public final void onConfirm() {
         // Confirm purges the documents under path, then refreshes so the list shows the removal.
         ReciteDocumentStore.purgeUserDocuments(this.path);
-        CacheMangeActivity.access$2400(this.activity);
+        this.activity.refreshList();
     }
 }

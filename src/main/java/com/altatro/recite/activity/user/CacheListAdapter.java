@@ -14,7 +14,7 @@ import com.altatro.recite.view.CustomClipLoading;
 import com.altatro.recite.view.LoadingStatus;
 
 /**
- * Rows come from activity.bookList. Each row's size is looked up by book id in activity.bookSizes.
+ * Rows come from activity.bookList. Each row's size is looked up by book id in activity.cacheSizeMap.
  */
 final class CacheListAdapter extends BaseAdapter {
     final CacheMangeActivity activity;
@@ -61,9 +61,9 @@ final class CacheListAdapter extends BaseAdapter {
         }
         BookEntity data = (BookEntity) activity.bookList.get(position);
         itemHolder.nameText.setText(data.name);
-        // bookSizes must hold an entry for every listed book id. A missing one unboxes null and
+        // cacheSizeMap must hold an entry for every listed book id. A missing one unboxes null and
         // throws a NullPointerException.
-        itemHolder.sizeText.setText(CacheFiles.formatSize(((Long) activity.bookSizes.get(data.id)).longValue()));
+        itemHolder.sizeText.setText(CacheFiles.formatSize(((Long) activity.cacheSizeMap.get(data.id)).longValue()));
 
         // State 0 shows fail, 1 and 2 show loading, 3 shows complete. Any other value leaves the
         // status as it was, which on a recycled row is the previous row's.

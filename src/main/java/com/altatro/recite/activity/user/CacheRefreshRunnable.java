@@ -13,6 +13,6 @@ final class CacheRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Refreshes the cache list of the activity reached through the task's owner.
-        CacheMangeActivity.access$2400(deleteCacheTask.owner.activity);
+        deleteCacheTask.owner.activity.refreshList();
     }
 }

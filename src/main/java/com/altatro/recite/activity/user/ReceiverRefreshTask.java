@@ -13,6 +13,6 @@ final class ReceiverRefreshTask
 
     @Override
     public final void run() {
-        CacheMangeActivity.InitData(receiver.activity);
+        receiver.activity.initData();
     }
 }

@@ -14,7 +14,7 @@ final class ShowRefreshTask
         // spinner.
         if (!activity.isFinishing()) {
             activity.progressView.setVisibility(0);
-            CacheMangeActivity.InitData(activity);
+            activity.initData();
         }
     }
 }
