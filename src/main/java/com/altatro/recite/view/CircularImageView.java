@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.altatro.recite.AttrRes;
-import com.altatro.recite.StyleableIds;
+import com.altatro.recite.R;
 
 public class CircularImageView extends ImageView {
 
@@ -44,24 +44,24 @@ public class CircularImageView extends ImageView {
 		this.borderPaint.setAntiAlias(true);
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.CircularImageView, defStyle, 0);
+				R.styleable.CircularImageView, defStyle, 0);
 		boolean border = a.getBoolean(
-				StyleableIds.CircularImageView_border, true);
+				R.styleable.CircularImageView_border, true);
 		if (border) {
 			// The default border is 4 dp, rounded to the nearest pixel. For example, at density
 			// 2.0: 4 × 2.0 + 0.5 = 8.5, which becomes 8 px.
 			int defaultBorderSize = (int) (4 * getContext().getResources()
 					.getDisplayMetrics().density + 0.5f);
 			setBorderWidth(a.getDimensionPixelOffset(
-					StyleableIds.CircularImageView_border_width,
+					R.styleable.CircularImageView_border_width,
 					defaultBorderSize));
-			int color = a.getColor(StyleableIds.CircularImageView_border_color,
+			int color = a.getColor(R.styleable.CircularImageView_border_color,
 					Color.WHITE);
 			setBorderColor(color);
 		}
 
 		boolean shadow = a.getBoolean(
-				StyleableIds.CircularImageView_shadow, false);
+				R.styleable.CircularImageView_shadow, false);
 
 		if (shadow) {
 			enableShadow();

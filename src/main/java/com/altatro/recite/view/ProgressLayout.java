@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.altatro.recite.StyleableResources;
+import com.altatro.recite.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,9 +53,9 @@ public class ProgressLayout extends RelativeLayout {
     }
 
     private void initFromAttributes(AttributeSet attributeSet) {
-        TypedArray a = getContext().obtainStyledAttributes(attributeSet, StyleableResources.ProgressLayout);
-        int progressBackground = a.getColor(StyleableResources.ProgressLayout_progressBackground, 0);
-        boolean progressVisible = a.getBoolean(StyleableResources.ProgressLayout_progress, false);
+        TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.ProgressLayout);
+        int progressBackground = a.getColor(R.styleable.ProgressLayout_progressBackground, 0);
+        boolean progressVisible = a.getBoolean(R.styleable.ProgressLayout_progress, false);
         a.recycle();
         RelativeLayout.LayoutParams layoutParams;
         // A color of 0, which is also the value when the attribute is unset, gives a bare spinner

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.altatro.recite.LayoutIds;
-import com.altatro.recite.StyleableResources;
+import com.altatro.recite.R;
 
 /**
  * FrameLayout with three children in a fixed order: content at 0, progress at 1, error at 2.
@@ -27,11 +27,11 @@ public class ProgressStateView extends FrameLayout {
         // Whatever this inflates is added first, so it sits at index 0, where bindChildViews takes
         // the content view.
         inflater.inflate(LayoutIds.progress_layout, this, true);
-        final TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableResources.ProgressLayout);
+        final TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.ProgressStateView);
         // Inflated unattached and then added, so the progress layout lands at index 1 and the
         // error layout at 2. Default layouts are used when the attributes are unset.
-        addView(inflater.inflate(a.getResourceId(StyleableResources.ProgressStateView_progressLayout, LayoutIds.progress_default), this, false));
-        addView(inflater.inflate(a.getResourceId(StyleableResources.ProgressStateView_errorLayout, LayoutIds.error_default), this, false));
+        addView(inflater.inflate(a.getResourceId(R.styleable.ProgressStateView_progressLayout, LayoutIds.progress_default), this, false));
+        addView(inflater.inflate(a.getResourceId(R.styleable.ProgressStateView_errorLayout, LayoutIds.error_default), this, false));
         a.recycle();
     }
 
