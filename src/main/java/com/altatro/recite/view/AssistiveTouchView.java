@@ -36,6 +36,7 @@ public class AssistiveTouchView extends LinearLayout {
 
 	Context context;
 	AssistiveTouchActions callback;
+	ScrollListener scrollListener;
 	int screenWidth;
 	int screenHeight;
 
@@ -58,6 +59,18 @@ public class AssistiveTouchView extends LinearLayout {
 
 	public final void setExpandMode(TouchMode mode) {
 		expandMode = mode;
+	}
+
+	/**
+	 * 拖动按钮开始和结束时的回调
+	 */
+	public interface ScrollListener {
+		void onStartScroll();
+		void onEndScroll();
+	}
+
+	public final void setScrollListener(ScrollListener listener) {
+		scrollListener = listener;
 	}
 
 	/**
@@ -163,7 +176,7 @@ public class AssistiveTouchView extends LinearLayout {
 		invalidate();
 	}
 
-	private void hidePopup() {
+	void hidePopup() {
 		try {
 			if (popup != null) {
 				popup.dismiss();
@@ -179,7 +192,7 @@ public class AssistiveTouchView extends LinearLayout {
 		}
 	}
 
-	private void showPopup(View dockingPoint) {
+	void showPopup(View dockingPoint) {
 		try {
 			buttonVisible = true;
 			// This acts as a toggle: a second call while the popup is showing closes it instead.
@@ -289,6 +302,14 @@ public class AssistiveTouchView extends LinearLayout {
 	}
 
 	public final void clearCallback() {
+	}
+
+	/**
+	 * Records a popup that was dismissed from outside, as hidePopup does.
+	 */
+	static void clearPopupState() {
+		buttonVisible = false;
+		dismissed = true;
 	}
 
 	protected final void showPendingPopup() {

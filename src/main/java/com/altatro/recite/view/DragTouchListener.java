@@ -99,6 +99,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 }
                 // Start point and time recorded here feed the tap tests in ACTION_UP.
                 case MotionEvent.ACTION_DOWN: {
+                    if (this.touchView.scrollListener != null) this.touchView.scrollListener.onStartScroll();
                     this.touchView.clearCallback();
                     this.touchView.button.setImageDrawable(this.touchView.getResources().getDrawable(DrawableResources.quick_btn_highlighted_fold));
                     this.touchView.downTime = System.currentTimeMillis();
@@ -113,6 +114,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 // Checks run in order and the first match wins. Every path posts message 4 after
                 // 105 ms.
                 case MotionEvent.ACTION_UP: {
+                    if (this.touchView.scrollListener != null) this.touchView.scrollListener.onEndScroll();
                     this.touchView.button.setImageDrawable(this.touchView.getResources().getDrawable(DrawableResources.quick_btn_normal_fold));
                     // Past the right edge, the button is placed 10 px inside it, e.g. width 1080
                     // and button 100 give left 970.

@@ -24,9 +24,9 @@ final class BookDetailShareListener implements ShareListener {
     @Override
     public final String getText() {
         try {
-            String unit = this.activity.unitText != null ? this.activity.unitText.getDisplayText() : null;
-            String total = this.activity.totalLearnText != null ? this.activity.totalLearnText.getDisplayText() : null;
-            String today = this.activity.todayLearnText != null ? this.activity.todayLearnText.getDisplayText() : null;
+            String unit = this.activity.unitText != null ? this.activity.unitText.getText() : null;
+            String total = this.activity.totalLearnText != null ? this.activity.totalLearnText.getText() : null;
+            String today = this.activity.todayLearnText != null ? this.activity.todayLearnText.getText() : null;
             if (this.activity.bookEntity == null) {
                 return String.format(this.activity.getString(ResourceIds.share_content_default), this.activity.getString(ResourceIds.app_name));
             }

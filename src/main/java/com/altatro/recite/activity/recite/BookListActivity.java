@@ -51,7 +51,7 @@ public class BookListActivity extends BaseFragmentActivity implements Expandable
 		bookListView = (FloatingGroupExpandableListView) findViewById(IdResources.book_list);
 		bookAdapter = new BookListAdapter(BookListActivity.this);
 		ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(bookAdapter);
-		bookListView.setAdapterWrapper(wrapper);
+		bookListView.setAdapter(wrapper);
 		bookListView.setOnChildClickListener(this);
 		bookListView.setOnCreateContextMenuListener(this);
 

@@ -88,7 +88,8 @@ public class CardExplainActivity extends BaseFragmentActivity {
         touchView = new AssistiveTouchView(this);
         // Opened from a review, the touch view expands in PAGE mode only; otherwise it uses BOTH.
         touchView.setExpandMode(fromReview ? TouchMode.PAGE : TouchMode.BOTH);
-        touchView.attach(this, (ViewGroup) findViewById(IdResources.move_view), new AssistiveTouchView.ScrollListener() {
+        touchView.attach(this, (ViewGroup) findViewById(IdResources.move_view), new CardExplainScrollListener(this));
+        touchView.setScrollListener(new AssistiveTouchView.ScrollListener() {
 
             @Override
             public void onStartScroll() {

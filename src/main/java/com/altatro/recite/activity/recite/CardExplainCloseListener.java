@@ -14,7 +14,7 @@ final class CardExplainCloseListener implements CloseListener {
 
 	@Override
 	public void onClose() {
-		activity.progressView.setLoading(false);
+		activity.progressView.setContentShown(true);
 	}
 
 }

@@ -56,7 +56,7 @@ public class CardListActivity extends BaseFragmentActivity implements Expandable
 		// The retry listener lets the adapter ask this activity to reload.
 		cardAdapter = new CardListAdapter(this, new ReciteRetryListener(this));
 		ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(cardAdapter);
-		cardListView.setAdapterWrapper(wrapper);
+		cardListView.setAdapter(wrapper);
 		cardListView.setOnChildClickListener(this);
 		cardListView.setOnCreateContextMenuListener(this);
         // The progress is shown before the loader thread starts.

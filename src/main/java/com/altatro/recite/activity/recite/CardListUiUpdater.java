@@ -27,12 +27,12 @@ final class CardListUiUpdater implements Runnable {
 			loader.activity.cardAdapter.setCards(loader.activity.cards);
 			// A new wrapper is built so the list view rebinds to the updated adapter.
 			ExpandableAdapterWrapper ew = new ExpandableAdapterWrapper(loader.activity.cardAdapter);
-			loader.activity.cardListView.setExpandableAdapter(ew);
+			loader.activity.cardListView.setAdapter(ew);
 		} else {
 			ToastHelper.showError(loader.activity.getApplicationContext(),
 					loader.activity.getString(ResourceIds.cardlist_data_empty));
 		}
 		// The progress view is hidden in both branches.
-		loader.activity.progressLayout.setLoading(false);
+		loader.activity.progressLayout.setProgressVisible(false);
 	}
 }

@@ -186,7 +186,7 @@ public class ReciteActivity extends BaseFragmentActivity implements View.OnClick
         reviewPager = ((ViewPager) findViewById(com.altatro.recite.IdResources.review_pager));
         reviewPager.setOnPageChangeListener(new ReciteCardPageListener(this));
         indicator.setOnClickListener(this);
-        indicator.setCount(1);
+        indicator.setPageCount(1);
         indicator.setSelectedIndex(0);
 
         // 计算答案列表可用尺寸

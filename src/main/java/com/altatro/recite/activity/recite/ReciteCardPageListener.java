@@ -19,7 +19,7 @@ final class ReciteCardPageListener extends ViewPager.SimpleOnPageChangeListener 
 		// The current card is finished before the indicator and scroll state move to the new
 		// position.
 		activity.finishCurrentCard(activity.lastClickedIndex);
-		activity.indicator.setCurrentPage(position);
+		activity.indicator.setSelectedIndex(position);
 		activity.onScrollChanged(position);
 	}
 }

@@ -75,7 +75,7 @@ final class TopicGridRefreshRunnable implements Runnable {
 
             activity.answerGrid.invalidate();
             activity.answerGrid.requestLayout();
-            activity.indicator.setCurrentPage(0);
+            activity.indicator.setSelectedIndex(0);
             activity.answerGrid.setNumColumns(numColumns);
             // Drops the old adapter before the new one is set. The column count is already
             // applied.
