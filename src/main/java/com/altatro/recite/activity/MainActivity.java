@@ -521,7 +521,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
             }
         }  else if (id == IdResources.main_user_icon || id == IdResources.user_icon_rootView) {
             if (guideDialog != null) {
-                guideDialog.hide();
+                guideDialog.dismiss();
             }
             Intent intent = new Intent(this, UserProfileActivity.class);
             startActivity(intent);

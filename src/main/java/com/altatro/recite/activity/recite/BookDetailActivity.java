@@ -134,7 +134,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
                 // so renaming the class shows the guide again.
                 if (!AppSettings.getInstance().getFlag(TAG)) {
                     tipView = new GuideOverlay(this);
-                    tipView.showGuide();
+                    tipView.show(3, null);
                     AppSettings.getInstance().setFlag(TAG);
                 }
                 
@@ -500,7 +500,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
         // The guide is dismissed on pause and dropped. It is created only in initBookView, so it
         // does not come back on resume.
         if (tipView != null) {
-            tipView.dismissGuide();
+            tipView.dismiss();
             tipView = null;
         }
     }
