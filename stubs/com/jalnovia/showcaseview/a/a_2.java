@@ -1,3 +1,4 @@
+// Stand-in for the showcase library's missing core (third party, not served as a jar): finds action bar parts below a root view.
 package com.jalnovia.showcaseview.a;
 
 import android.content.res.Resources;

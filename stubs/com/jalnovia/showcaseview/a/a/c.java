@@ -1,3 +1,4 @@
+// Stand-in for the showcase library's missing core (third party, not served as a jar): finds an activity's decor and home views.
 package com.jalnovia.showcaseview.a.a;
 
 import android.app.Activity;

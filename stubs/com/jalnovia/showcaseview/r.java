@@ -1,3 +1,4 @@
+// Stand-in for the showcase library's missing core (third party, not served as a jar): its dismissal listener.
 package com.jalnovia.showcaseview;
 
 /**

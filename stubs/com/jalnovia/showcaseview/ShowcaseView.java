@@ -1,3 +1,4 @@
+// Stand-in for the showcase library's missing core (third party, not served as a jar): the layer that dims the window around one lit point.
 package com.jalnovia.showcaseview;
 
 import android.app.Activity;
