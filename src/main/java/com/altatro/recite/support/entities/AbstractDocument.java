@@ -1,5 +1,6 @@
 package com.altatro.recite.support.entities;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
@@ -297,6 +298,26 @@ public abstract class AbstractDocument implements Parcelable {
 
     public boolean isDirty() {
         return mDirty;
+    }
+
+    /**
+     * A number read from a view row (Integer, Long or Double); anything else gives 0.
+     */
+    protected static long toLong(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the property map; the attached Document stays behind.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(mProperties);
     }
 
     /**
