@@ -8,17 +8,16 @@ import android.os.Environment;
 import com.altatro.dict.util.JniApi;
 import com.altatro.dict.util.StorageUtils;
 import com.altatro.recite.ResourceIds;
-import com.altatro.recite.util.ReciteCompleteListener;
 
 import java.io.File;
 import java.io.IOException;
 
 final class DictCopyTask extends AsyncTask<String, String, Integer> {
    private Activity activity;
-   private ReciteCompleteListener listener;
+   private CompletionCallback listener;
    private ProgressDialog progressDialog;
 
-   DictCopyTask(Activity activity, ReciteCompleteListener onReciteCompleteListener) {
+   DictCopyTask(Activity activity, CompletionCallback onReciteCompleteListener) {
       this.activity = activity;
       this.listener = onReciteCompleteListener;
       this.progressDialog = new ProgressDialog(this.activity);

@@ -1,13 +1,12 @@
 package com.altatro.dict;
 
-import com.altatro.recite.util.ReciteCompleteListener;
 
-final class DownloadTaskCallback implements ReciteCompleteListener {
+final class DownloadTaskCallback implements CompletionCallback {
 
     public final void onSuccess() {
     }
 
-    public final void onFailure() {
+    public final void onComplete() {
         if (owner.callback != null) {
             owner.callback.onConfirm();
         }

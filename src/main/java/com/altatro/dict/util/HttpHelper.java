@@ -409,7 +409,7 @@ public final class HttpHelper {
      * the library's own retries, so fetchWithRetry's single retry is the only one. Redirects are
      * off, so a 3xx response yields null.
      */
-    private static String executeRequest(HttpRequestBase request) throws IOException {
+    public static String executeRequest(HttpRequestBase request) throws IOException {
         HttpParams httpParams = new BasicHttpParams();
         HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
         HttpProtocolParams.setContentCharset(httpParams, "UTF-8");

@@ -264,7 +264,7 @@ public final class StorageUtils {
      * Children are deleted first, so a directory is removed only once it is empty. pl must be
      * non-null, because onProgress(90) runs even for an empty path.
      */
-    public static void deleteWithProgress(String targetDir, ProgressListener pl) {
+    public static void deleteWithProgress(String targetDir, ProgressListener pl) throws IOException {
         if (!TextUtils.isEmpty(targetDir)) {
             File file = new File(targetDir);
             if (file.isDirectory()) {
@@ -287,9 +287,9 @@ public final class StorageUtils {
     /**
      * Entries named by either StorageSettings skip value are skipped at every level. Progress is
      * per file: with a 1024-byte buffer, a 4096-byte file reports 25, 50, 75 and 100. IOExceptions
-     * are printed and not rethrown.
+     * are printed and rethrown.
      */
-    public static void copyWithProgress(File src, File dest, ProgressListener pl) {
+    public static void copyWithProgress(File src, File dest, ProgressListener pl) throws IOException {
     	int percent = 0;
         if (src.isDirectory()) {
             if (!dest.exists()) {
@@ -324,6 +324,7 @@ public final class StorageUtils {
                 os.close();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                throw ioe;
             }
         }
     }

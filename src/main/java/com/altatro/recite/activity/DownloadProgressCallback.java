@@ -16,12 +16,12 @@ final class DownloadProgressCallback implements DownloadListener {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onStart() {
         parent.fetchTask.task.activity.runOnUiThread(new ShowDownloadDialogTask(this));
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         parent.fetchTask.task.activity.runOnUiThread(new DownloadErrorTask(this));
     }
 
@@ -31,7 +31,7 @@ final class DownloadProgressCallback implements DownloadListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSuccess() {
         parent.fetchTask.task.activity.runOnUiThread(new DownloadCompleteTask(this));
     }
 
@@ -39,6 +39,10 @@ final class DownloadProgressCallback implements DownloadListener {
     public final boolean isCancelled() {
         // Reports the activity's shared cancel flag, which is set outside this class.
         return parent.fetchTask.task.activity.dialogCancelled;
+    }
+
+    @Override
+    public final void onCancelled() {
     }
 
     @Override

@@ -181,7 +181,7 @@ public final class StudyWebApi {
 		try {
 			if (CacheFiles.hasWordsDb(id) && !force) {
 				if (dl != null) {
-					dl.onComplete();
+					dl.onSuccess();
 				}
 			} else {
 				ApiClient api = ApiClient.getInstance();
@@ -213,7 +213,7 @@ public final class StudyWebApi {
 						int contentLengthInBytes = conn.getContentLength();
 						if (contentLengthInBytes <= 0) {
 							if (dl != null) {
-								dl.onFailed();
+								dl.onFailure();
 							}
 							return;
 						}
@@ -273,9 +273,9 @@ public final class StudyWebApi {
 				}
 				if (dl != null) {
 					if (complete) {
-						dl.onComplete();
+						dl.onSuccess();
 					} else {
-						dl.onFailed();
+						dl.onFailure();
 					}
 				}
 			}

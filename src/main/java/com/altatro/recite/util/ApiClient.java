@@ -3,6 +3,7 @@ package com.altatro.recite.util;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.altatro.dict.util.HttpHelper;
 import com.altatro.dict.util.JniApi;
 import com.altatro.recite.R;
 import com.google.gson.Gson;
@@ -546,10 +547,10 @@ public final class ApiClient {
         }
         String responseMsg = null;
         try {
-            responseMsg = RequestExecutor.execute(httpget);
+            responseMsg = HttpHelper.executeRequest(httpget);
         } catch (Exception e) {
             try {
-                responseMsg = RequestExecutor.execute(httpget);
+                responseMsg = HttpHelper.executeRequest(httpget);
             } catch (Exception e2) {
                 return false;
             }

@@ -26,7 +26,7 @@ import com.altatro.recite.StyleIds;
 import com.altatro.recite.activity.BaseFragmentActivity;
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.support.entities.FileVersion;
-import com.altatro.recite.support.service.download.DownloadTaskManager;
+import com.altatro.recite.support.service.download.DownloadObservable;
 import com.altatro.recite.support.service.download.TaskObserver;
 import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.CacheFiles;
@@ -104,7 +104,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
 
         initBookView();
         // The observer is added after the views are set up. Removed in onDestroy.
-        DownloadTaskManager.getInstance().addObserver(downloadObserver);
+        DownloadObservable.getInstance().addObserver(downloadObserver);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
         // is passed on only as a true/false flag to the request.
         if (!isRequestPending) {
             DownloadTask task = new DownloadTask();
-            task.request(bookId, fileVersion != null, new DownloadCallback(this, fileVersion, postion, task));
+            task.start(bookId, fileVersion != null, new DownloadCallback(this, fileVersion, postion, task));
         }
     }
 
@@ -527,7 +527,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
         com.altatro.recite.ReciteApplication.unregisterActivity(this);
         // The observer and receiver registered in onCreate are removed here. Skipping this keeps
         // the activity referenced after it is destroyed.
-        DownloadTaskManager.getInstance().deleteObserver(downloadObserver);
+        DownloadObservable.getInstance().deleteObserver(downloadObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(imageFinishReceiver);
     }
     

@@ -1,8 +1,8 @@
 package com.altatro.recite.activity.recite;
 
 import com.altatro.recite.support.entities.FileVersion;
-import com.altatro.recite.util.DownloadCallback;
 import com.altatro.recite.util.DownloadListener;
+import com.altatro.recite.util.DownloadTask;
 
 final class BookDownloadListener implements DownloadListener {
 
@@ -12,9 +12,9 @@ final class BookDownloadListener implements DownloadListener {
 
     final int action;
 
-    final DownloadCallback callback;
+    final DownloadTask callback;
 
-    BookDownloadListener(BookDetailActivity bookDetailActivity, FileVersion fileVersion, int i, DownloadCallback downloadCallback) {
+    BookDownloadListener(BookDetailActivity bookDetailActivity, FileVersion fileVersion, int i, DownloadTask downloadCallback) {
         this.activity = bookDetailActivity;
         this.version = fileVersion;
         this.action = i;
@@ -37,19 +37,23 @@ final class BookDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onFail() {
+    public final void onFailure() {
         this.activity.runOnUiThread(new BookDownloadFailRunnable(this));
     }
 
     @Override
-    public final boolean shouldStop() {
+    public final boolean isCancelled() {
         return this.activity.isReviewStarted;
+    }
+
+    @Override
+    public final void onCancelled() {
     }
 
     @Override
     public final void onFinish() {
         this.activity.isRequestPending = false;
         this.activity.isReviewStarted = false;
-        this.callback.onDownloadFinished();
+        this.callback.release();
     }
 }

@@ -15,12 +15,12 @@ final class ReciteActionCallback implements ConfirmListener {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onConfirm() {
 		activity.showLoading();
 	}
 
 	/**
-	 * Cancel leaves everything as is; only a refresh shows loading.
+	 * Cancel leaves everything as is; only a confirm shows loading.
 	 */
 	@Override
 	public final void onCancel() {
