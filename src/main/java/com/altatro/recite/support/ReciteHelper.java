@@ -398,7 +398,7 @@ public class ReciteHelper {
                 // the info text shows 0 words.
                 if (unitcount == 0)
                     wordcount = ReviewManager.getCurrent().getWordCount();
-                unitId = ReviewManager.getCurrent().currentUnit;
+                unitId = ReviewManager.getCurrent().unitId;
             } else {
                 unitId = ReciteDocumentStore.getUnitOfBook(bookId);
 

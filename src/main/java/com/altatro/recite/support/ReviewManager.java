@@ -95,6 +95,39 @@ public class ReviewManager extends ReciteHelper {
 	}
 
 	/**
+	 * The study session that has a unit open, or null.
+	 */
+	public static ReviewManager getCurrent() {
+		return instance != null && !"-".equals(instance.bookId) ? instance : null;
+	}
+
+	/**
+	 * Units of the open book from its metadata; 0 when unknown.
+	 */
+	public final int getUnitCount() {
+		try {
+			BookEntity book = CardRepository.findBook(bookId);
+			return book != null ? book.getTotalUnits() : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/**
+	 * Words of the open book from its metadata; 0 when unknown.
+	 */
+	public final int getWordCount() {
+		try {
+			BookEntity book = CardRepository.findBook(bookId);
+			return book != null ? book.getTotalCards() : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/**
 	 * Returns false for an empty unitKey without touching any state. Opening the same book and
 	 * unit again keeps the loaded state and returns true.
 	 */
@@ -115,7 +148,7 @@ public class ReviewManager extends ReciteHelper {
 		bookId = courseCode;
 		unitId = unitKey;
 		setOffsetEnabled(false);
-		CardRepository.loadImageBlobs(bookId, candidatePool, imageKeys);
+		CardRepository.loadImageCandidates(bookId, candidatePool, imageKeys);
 		// With firstLoad set, only the ids and image keys are recorded. Cards, the entity cache
 		// and progressTracker are not set up.
 		if (!firstLoad) {
@@ -128,7 +161,7 @@ public class ReviewManager extends ReciteHelper {
 	}
 
 	private void reloadImageKeys() {
-		CardRepository.loadImageBlobs(bookId, candidatePool, imageKeys);
+		CardRepository.loadImageCandidates(bookId, candidatePool, imageKeys);
 	}
 
 	/**
@@ -537,9 +570,13 @@ public class ReviewManager extends ReciteHelper {
 			}
 		}
 		ArrayList shuffledKeys = new ArrayList(candidateMap.keySet());
-		urlToUse = new ArrayList(candidateMap.values());
+		Collections.shuffle(shuffledKeys);
+		// The URLs follow the shuffled ids, so each id stays beside its own image.
+		urlToUse = new ArrayList();
+		for (Object key : shuffledKeys) {
+			urlToUse.add(candidateMap.get(key));
+		}
 		if (CollectionUtils.isNotEmpty(urlToUse)) {
-			Collections.shuffle(urlToUse);
 			newReview.setTextCandidates(urlToUse);
 			newReview.setRightAnswerIndex(urlToUse.indexOf(card.getImageURL()));
 			newReview.setIdCandidates(shuffledKeys);
@@ -576,7 +613,7 @@ public class ReviewManager extends ReciteHelper {
 		// Creates the unit's cards, updates gold and broadcasts the new total with the action
 		// "com.altatro.recite_next_unit".
 		if (updateGold) {
-			ReciteDocumentStore.createCardsForUnit(bookId, unitKey, null);
+			ReciteDocumentStore.createCardsForUnit(bookId, unitKey);
 			int totalGold = ReciteDocumentStore.updateUnitGold(bookId, unitKey);
 			try {
 				Intent gain = new Intent("com.altatro.recite_next_unit").putExtra("com.altatro.user_gold", totalGold);
@@ -590,7 +627,7 @@ public class ReviewManager extends ReciteHelper {
 		// If deduplication leaves nothing, the cards are created and read again, this time without
 		// deduplication.
 		if (!CollectionUtils.isNotEmpty(allUnitCards)) {
-			ReciteDocumentStore.createCardsForUnit(bookId, unitKey, null);
+			ReciteDocumentStore.createCardsForUnit(bookId, unitKey);
 			ReciteDocumentStore.updateUnitGold(bookId, unitKey);
 			allUnitCards = ReciteDocumentStore.loadCardValuesByUnit(unitKey);
 		}
@@ -1081,7 +1118,7 @@ public class ReviewManager extends ReciteHelper {
 			} catch (CouchbaseLiteException e) {
 				e.printStackTrace();
 			}
-			progressTracker.recordAnswer(isRight);
+			progressTracker.record(isRight);
 			// With correctnessSure set, the card restarts at level 0, status 1, whether or not the
 			// answer was right.
 			if (correctnessSure) {
@@ -1129,8 +1166,9 @@ public class ReviewManager extends ReciteHelper {
 				} else if (card.getReviewInfo().getLevel() == 3) {
 					reviewInfo.setDueTime(reviewInfo.getLastDueTime() + ONE_WEEK_MILLIS);
 				} else {
-					reviewInfo.setDueTime((long) (reviewInfo.getLastDueTime()
-							* reviewInfo.getEaseFactor()));
+					// Level 4 and 5: a week stretched by the ease factor
+					reviewInfo.setDueTime(reviewInfo.getLastDueTime()
+							+ (long) (ONE_WEEK_MILLIS * reviewInfo.getEaseFactor()));
 				}
 				if (started) {
 					LOG.debug("answerCard card answer finish: next dueTime: right  "
@@ -1299,7 +1337,7 @@ public class ReviewManager extends ReciteHelper {
 			} catch (CouchbaseLiteException e) {
 				e.printStackTrace();
 			}
-			progressTracker.recordAnswer(true);
+			progressTracker.record(true);
 			reviewInfo.setLevel(5);
 			reviewInfo.setStatus(2);
 			reviewInfo.setLastDueTime(getBestReviewTime());
@@ -1418,7 +1456,7 @@ public class ReviewManager extends ReciteHelper {
 				}
 			}
 			if (CollectionUtils.isNotEmpty(failedImages)) {
-				CardRepository.loadImageCandidates(bookId, failedImages, byteStreams);
+				CardRepository.loadImageBlobs(bookId, failedImages, byteStreams);
 			}
 		}
 	}
@@ -1431,7 +1469,7 @@ public class ReviewManager extends ReciteHelper {
 		ArrayList targetList = new ArrayList();
 		targetList.add(localUUid);
 		HashMap byteStreams = new HashMap();
-		CardRepository.loadImageCandidates(bookId, targetList, byteStreams);
+		CardRepository.loadImageBlobs(bookId, targetList, byteStreams);
 		if (MapUtils.isNotEmpty(byteStreams)) {
 			byte[] bytes = (byte[]) byteStreams.get(localUUid);
 			ByteArrayInputStream bais = new ByteArrayInputStream(bytes);

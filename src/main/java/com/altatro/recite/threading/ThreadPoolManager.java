@@ -46,7 +46,7 @@ public final class ThreadPoolManager {
 	 * @param task
 	 * @return true|false
 	 */
-	private synchronized boolean executeTask(FutureTask<?> task) {
+	public synchronized boolean executeTask(FutureTask<?> task) {
 		// A null task returns false instead of throwing.
 		if (task != null) {
 			executor.execute(task);

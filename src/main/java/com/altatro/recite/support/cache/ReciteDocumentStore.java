@@ -80,6 +80,14 @@ public final class ReciteDocumentStore {
     }
 
     /**
+     * Gold earned by opening a new unit: one per card of the unit, 0 when it has none.
+     */
+    public static int updateUnitGold(String bookId, String unit) {
+        ArrayList<LazyJsonObject> cards = loadCardValuesByUnit(unit);
+        return cards != null ? cards.size() : 0;
+    }
+
+    /**
      * Returns null when the query throws and an empty list when nothing matches, so callers must
      * check for both.
      */
