@@ -8,7 +8,7 @@ import com.altatro.recite.util.ConfirmListener;
 final class ClearStorageClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
-        LocalStorage.access$000(activity);
+        LocalStorage.changeNewLibraryFullPath(activity);
         if (callback != null) {
             callback.onConfirm();
         }

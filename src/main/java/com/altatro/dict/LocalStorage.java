@@ -337,7 +337,7 @@ public class LocalStorage
 		writeMainConfigFileMessage(system_currentTime+"\n");
 	}
 
-	private static void changeNewLibraryFullPath(Activity activity)
+	static void changeNewLibraryFullPath(Activity activity)
 	{
 		setNewMainLocalRootPath();
 		setMainLocalLibraryPath(activity);

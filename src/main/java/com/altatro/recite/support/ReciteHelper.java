@@ -141,11 +141,11 @@ public class ReciteHelper {
     }
 
     // return book detail
-    public static BookEntity getBookEntity(String id) {
+    public static BookEntity getBookEntity(String id) throws Exception {
         return CardRepository.findBook(id);
     }
 
-    public static void saveBookEntities(java.util.ArrayList<BookEntity> list, LinkedHashMap<String, BookEntity> map) {
+    public static void saveBookEntities(java.util.ArrayList<String> list, LinkedHashMap<String, ArrayList<BookEntity>> map) throws Exception {
         CardRepository.loadAllBooks(list, map);
     }
 

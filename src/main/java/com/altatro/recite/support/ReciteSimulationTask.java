@@ -76,19 +76,19 @@ final class ReciteSimulationTask implements Runnable {
             }
             ReciteHelper.LOG.debug("*********======  start test recite here *********======");
             ReciteHelper.saveBookSelection(this.bookName, "test_book_name");
-            ReciteHelper.baseTime = this.owner.currentTime();
+            ReciteHelper.baseTime = ReciteHelper.currentTimeWithOffset();
             ReciteSimulator.startTime = ReciteHelper.baseTime;
             // Reset, load, then start the last learned unit, in that order.
-            ReviewManager.getInstance().reset();
-            ReviewManager.getInstance().loadReviewData();
-            ReviewManager.getInstance().startUnit(AppSettings.getInstance().getLastLearnBookId(), AppSettings.getInstance().getLastLearnBookUnit(), false);
+            ReviewManager.isOffsetEnabled().advanceOffset();
+            ReviewManager.isOffsetEnabled().markStarted();
+            ReviewManager.isOffsetEnabled().setUnit(AppSettings.getInstance().getLastLearnBookId(), AppSettings.getInstance().getLastLearnBookUnit(), false);
             while (ReciteHelper.pendingCount < ReciteSimulator.totalSteps) {
-                ReviewManager.getInstance();
-                ReviewManager.nextStep();
+                ReviewManager.isOffsetEnabled();
+                ReviewManager.markDirty();
                 try {
-                    long fetchStart = this.owner.currentTime();
-                    CardReview cardReview = ReviewManager.getInstance().getNextCardReview();
-                    ReciteHelper.LOG.debug("getNextCardTopicFromCandidates use time :" + (this.owner.currentTime() - fetchStart));
+                    long fetchStart = ReciteHelper.currentTimeWithOffset();
+                    CardReview cardReview = ReviewManager.isOffsetEnabled().getCurrentReview();
+                    ReciteHelper.LOG.debug("getNextCardTopicFromCandidates use time :" + (ReciteHelper.currentTimeWithOffset() - fetchStart));
                     if (cardReview != null) {
                         String format;
                         String lastLearnBookUnit = AppSettings.getInstance().getLastLearnBookUnit();
@@ -97,15 +97,15 @@ final class ReciteSimulationTask implements Runnable {
                         String str = TextUtils.isEmpty(lastLearnBookUnit) ? "1" : (Integer.parseInt(lastLearnBookUnit.split("_")[1]) + 1) + "";
                         lastLearnBookUnit = String.format(JniApi.appcontext.getString(ResourceIds.recite_title_unit_format), new Object[]{str});
                         // intValue is reused here; the sample count is no longer needed.
-                        intValue = ReviewManager.getInstance().getNewCardCount();
+                        intValue = ReviewManager.isOffsetEnabled().getCurrentCardCount();
                         if (intValue > 0) {
                             format = lastLearnBookUnit + " " + String.format(JniApi.appcontext.getString(ResourceIds.recite_title_new_format), new Object[]{Integer.valueOf(intValue)});
                         } else {
-                            intValue = ReviewManager.getInstance().getReviewCardCount();
+                            intValue = ReviewManager.isOffsetEnabled().countDueCards();
                             format = String.format(JniApi.appcontext.getString(ResourceIds.recite_title_review_format), new Object[]{Integer.valueOf(intValue)});
                         }
                         ReciteHelper.LOG.debug("title: " + format);
-                        long answerStart = this.owner.currentTime();
+                        long answerStart = ReciteHelper.currentTimeWithOffset();
                         boolean booleanValue;
                         if (cardReview.getQuestionCard().isNew()) {
                             // The step index picks the answer: sampled steps use defaultCardRight
@@ -117,8 +117,8 @@ final class ReciteSimulationTask implements Runnable {
                             }
                             // Each wrong answer, while retries are allowed, is recorded and uses
                             // up one step, so one card can take several steps.
-                            while (!booleanValue && this.owner.allowsRetry()) {
-                                ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), false, true);
+                            while (!booleanValue && !this.owner.isFinished()) {
+                                ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), false, true);
                                 ReciteHelper.pendingCount++;
                                 if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                     booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
@@ -128,15 +128,15 @@ final class ReciteSimulationTask implements Runnable {
                             }
                             // Records the last drawn answer. The third argument is true for new
                             // cards and false for review cards.
-                            ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), booleanValue, true);
+                            ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), booleanValue, true);
                         } else {
                             if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                 booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
                             } else {
                                 booleanValue = !ReciteSimulator.defaultCardRight;
                             }
-                            while (!booleanValue && this.owner.allowsRetry()) {
-                                ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), false, false);
+                            while (!booleanValue && !this.owner.isFinished()) {
+                                ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), false, false);
                                 ReciteHelper.pendingCount++;
                                 if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                     booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
@@ -144,23 +144,23 @@ final class ReciteSimulationTask implements Runnable {
                                     booleanValue = !ReciteSimulator.defaultCardRight;
                                 }
                             }
-                            ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), booleanValue, false);
+                            ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), booleanValue, false);
                         }
-                        ReciteHelper.LOG.debug("answerCard use time : " + (this.owner.currentTime() - answerStart) + "and card step right? " + (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount)) ? ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue() : !ReciteSimulator.defaultCardRight));
+                        ReciteHelper.LOG.debug("answerCard use time : " + (ReciteHelper.currentTimeWithOffset() - answerStart) + "and card step right? " + (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount)) ? ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue() : !ReciteSimulator.defaultCardRight));
                     } else {
                         // When no card is returned, logs progress, reloads reviews, and ends the
                         // test once progress reaches targetProbability.
-                        double progress = ReviewManager.computeProgress(this.bookName);
-                        ReciteHelper.LOG.debug("*********====== cardReview null so try get review again  use total step: " + (ReciteHelper.pendingCount - ReciteSimulator.lastReviewStep) + " __  pr:" + progress + " ___ unit: " + ReviewManager.getInstance().unitId + "  *********====== ");
-                        if (CollectionUtils.isNotEmpty(ReviewManager.getInstance().dueDocs)) {
-                            ReciteHelper.LOG.debug("allPreviousUnitCards size: " + ReviewManager.getInstance().dueDocs.size() + " current end time: " + ReviewManager.getInstance().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.getInstance().reviewEndTime)));
+                        double progress = ReviewManager.getBookProgress(this.bookName);
+                        ReciteHelper.LOG.debug("*********====== cardReview null so try get review again  use total step: " + (ReciteHelper.pendingCount - ReciteSimulator.lastReviewStep) + " __  pr:" + progress + " ___ unit: " + ReviewManager.isOffsetEnabled().unitId + "  *********====== ");
+                        if (CollectionUtils.isNotEmpty(ReviewManager.isOffsetEnabled().dueDocs)) {
+                            ReciteHelper.LOG.debug("allPreviousUnitCards size: " + ReviewManager.isOffsetEnabled().dueDocs.size() + " current end time: " + ReviewManager.isOffsetEnabled().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.isOffsetEnabled().reviewEndTime)));
                         } else {
-                            ReciteHelper.LOG.debug(" current end time: " + ReviewManager.getInstance().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.getInstance().reviewEndTime)));
+                            ReciteHelper.LOG.debug(" current end time: " + ReviewManager.isOffsetEnabled().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.isOffsetEnabled().reviewEndTime)));
                         }
                         // Marks where the next stretch begins, so the next log shows the steps
                         // used between empty fetches.
                         ReciteSimulator.lastReviewStep = ReciteHelper.pendingCount;
-                        ReviewManager.getInstance().reloadReviews(true);
+                        ReviewManager.isOffsetEnabled().setOffsetEnabled(true);
                         if (progress >= ReciteSimulator.targetProbability) {
                             ReciteHelper.LOG.debug("*********======   TEST FINISH   *********====== ");
                             break;
@@ -171,7 +171,7 @@ final class ReciteSimulationTask implements Runnable {
                     // Ends the test when at least 75% of the budget is used, the unit index equals
                     // totalUnits - 1, and book progress has reached the target. Otherwise the
                     // budget may grow.
-                    if (((double) ReciteHelper.pendingCount) < 0.75d * ((double) ReciteSimulator.totalSteps) || ReciteSimulator.totalUnits <= 0 || Integer.parseInt(ReviewManager.getInstance().unitId.split("_")[1]) != ReciteSimulator.totalUnits - 1 || ReciteHelper.getBookProgress(this.bookName) < ReciteSimulator.targetProbability) {
+                    if (((double) ReciteHelper.pendingCount) < 0.75d * ((double) ReciteSimulator.totalSteps) || ReciteSimulator.totalUnits <= 0 || Integer.parseInt(ReviewManager.isOffsetEnabled().unitId.split("_")[1]) != ReciteSimulator.totalUnits - 1 || ReciteHelper.getBookProgress(this.bookName) < ReciteSimulator.targetProbability) {
                         // Grows the budget near its end. For example, with 4000 steps, reaching
                         // 3996 raises the budget to 5000.
                         if (ReciteHelper.pendingCount >= (ReciteSimulator.totalSteps / 1000) * 999) {
@@ -198,8 +198,8 @@ final class ReciteSimulationTask implements Runnable {
             }
             Logger logger = ReciteHelper.LOG;
             // The elapsed seconds leave out the simulated day shift, dayMillis * dayOffset.
-            logger.debug("*********======   total use step: " + ReciteHelper.pendingCount + " __  pr:" + ReciteHelper.getBookProgress(this.bookName) + " _ total use time: " + ((this.owner.currentTime() - ReciteSimulator.startTime - ReciteHelper.dayMillis * ReciteHelper.dayOffset) / 1000L) + "s CurrentTime: " + ReciteHelper.DATE_FORMAT.format(new Date(this.owner.currentTime())) + "  TimeOffset: " + (ReciteHelper.dayOffset + 1) + " days    *********====== ");
-            new StringBuilder("*********======   total use step: ").append(ReciteHelper.pendingCount).append(" __  pr:").append(ReciteHelper.getBookProgress(this.bookName)).append(" _ total use time: ").append((this.owner.currentTime() - ReciteSimulator.startTime - ReciteHelper.dayMillis * ReciteHelper.dayOffset) / 1000L).append("s CurrentTime: ").append(ReciteHelper.DATE_FORMAT.format(new Date(this.owner.currentTime()))).append("  TimeOffset: ").append(ReciteHelper.dayOffset + 1).append(" days    *********====== ");
+            logger.debug("*********======   total use step: " + ReciteHelper.pendingCount + " __  pr:" + ReciteHelper.getBookProgress(this.bookName) + " _ total use time: " + ((ReciteHelper.currentTimeWithOffset() - ReciteSimulator.startTime - ReciteHelper.ONE_DAY_MILLIS * ReciteHelper.dayOffset) / 1000L) + "s CurrentTime: " + ReciteHelper.DATE_FORMAT.format(new Date(ReciteHelper.currentTimeWithOffset())) + "  TimeOffset: " + (ReciteHelper.dayOffset + 1) + " days    *********====== ");
+            new StringBuilder("*********======   total use step: ").append(ReciteHelper.pendingCount).append(" __  pr:").append(ReciteHelper.getBookProgress(this.bookName)).append(" _ total use time: ").append((ReciteHelper.currentTimeWithOffset() - ReciteSimulator.startTime - ReciteHelper.ONE_DAY_MILLIS * ReciteHelper.dayOffset) / 1000L).append("s CurrentTime: ").append(ReciteHelper.DATE_FORMAT.format(new Date(ReciteHelper.currentTimeWithOffset()))).append("  TimeOffset: ").append(ReciteHelper.dayOffset + 1).append(" days    *********====== ");
             CardRepository.printReciteLogs(this.bookName);
         } else {
             ReciteHelper.LOG.debug("words.db not found,can not test!!!");

@@ -110,7 +110,7 @@ public final class SpeechPlayer {
 		}
 	}
 
-	private void fetchAndPlay(String txt, String voiceName, String speed, String langid, boolean userDefined) {
+	void fetchAndPlay(String txt, String voiceName, String speed, String langid, boolean userDefined) {
 		try {
 			if (userDefined && activity != null) {
 				activity.runOnUiThread(new ProgressDialogShower(this));
@@ -300,6 +300,13 @@ public final class SpeechPlayer {
 	private Stack pending;
 
 	HttpPost currentRequest;
+
+	/**
+	 * The finished player is already released; dropping it lets the next enqueue start at once.
+	 */
+	final void onPlaybackFinished() {
+		mediaPlayer = null;
+	}
 
 	public final void playNext() {
 		try {
