@@ -411,7 +411,7 @@ public final class StudyWebApi {
 		try {
 			ApiClient client = ApiClient.getInstance();
 			String data = client.fetch("http://api.dictapp.example/api/v3/user/profile");
-			if (TextUtils.isEmpty(data)) {
+			if (!TextUtils.isEmpty(data)) {
 				saveLoginInfo(data);
 			}
 			result = 1;

@@ -60,7 +60,7 @@ public final class DownloadTasks {
                 data.setFileSize(0);
                 data.setProgress(0);
                 data.setCreateTime(System.currentTimeMillis()); 
-                DownloadTasks.updateTask(task);  
+                DownloadTasks.updateTask(data);  
             }
         }else {
             SQLiteDatabase db = LocalDatabaseManager.getInstance().getUserDatabase();
