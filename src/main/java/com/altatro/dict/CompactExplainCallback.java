@@ -28,6 +28,7 @@ final class CompactExplainCallback implements LookupListener {
          ExplainLoadListener explainLoadListener = this.listener;
          DBIndex dBIndex = this.index;
          TextView[] textViews = this.views;
+         explainLoadListener.onFinish();
       } else {
          HttpHelper.getAsync(this.url, new CompactExplainResponseHandler(this));
       }

@@ -25,6 +25,7 @@ final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHtt
             DBIndex dBIndex = this.parent.index;
             ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html");
             TextView[] views = this.parent.views;
+            listener.onFinish();
             return;
          } catch (Exception e) {
             e.printStackTrace();
@@ -34,6 +35,7 @@ final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHtt
       ExplainLoadListener explainLoadListener = this.parent.listener;
       DBIndex dBIndex = this.parent.index;
       TextView[] views = this.parent.views;
+      explainLoadListener.onFinish();
    }
 
    @Override
@@ -42,5 +44,6 @@ final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHtt
       ExplainLoadListener explainLoadListener = this.parent.listener;
       DBIndex dBIndex = this.parent.index;
       TextView[] views = this.parent.views;
+      explainLoadListener.onFinish();
    }
 }

@@ -20,6 +20,10 @@ final class ExplainCallback implements LookupListener {
 
    @Override
    public final void onResult(String result) {
-      HttpHelper.getAsync(this.url, new ExplainResponseHandler(this));
+      if(result != null) {
+         this.callback.onExplainReady(this.index, ExplainHelper.buildExplain(this.index, result));
+      } else {
+         HttpHelper.getAsync(this.url, new ExplainResponseHandler(this));
+      }
    }
 }

@@ -23,6 +23,11 @@ final class IndexLoadTask extends AsyncTask<String, Void, ArrayList> {
     protected final void onPostExecute(ArrayList result) {
         super.onPostExecute(result);
         IndexLoadListener indexListener = listener;
+        if (result != null) {
+            indexListener.onLoadSuccess();
+        } else {
+            indexListener.onLoadFailure();
+        }
     }
 
     /**

@@ -27,12 +27,14 @@ final class SuggestResponseHandler extends com.loopj.android.http.AsyncHttpRespo
    @Override
    public final void onFailure(int statuscode, Header[] headers, byte[] data, Throwable throwable) {
       IndexLoadListener indexLoadListener = this.parent.callback;
+      indexLoadListener.onLoadFailure();
    }
 
    @Override
    public final void onStart() {
       super.onStart();
       IndexLoadListener indexLoadListener = this.parent.callback;
+      indexLoadListener.onLoadStart();
    }
 
    @Override

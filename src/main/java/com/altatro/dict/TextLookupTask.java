@@ -38,5 +38,6 @@ final class TextLookupTask extends AsyncTask<String, Void, String> {
     protected final void onPreExecute() {
         super.onPreExecute();
         LookupListener lookupListener = listener;
+        lookupListener.onStart();
     }
 }

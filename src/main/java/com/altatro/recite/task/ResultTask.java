@@ -46,6 +46,7 @@ public abstract class ResultTask extends AsyncTask {
 		if (listener != null) {
 			CompletionListener finishedListener = listener;
 			Throwable finishedError = this.error;
+			finishedListener.onFinished();
 		}
 	}
 

@@ -55,6 +55,7 @@ final class ImageLoadTask implements Runnable {
 					}
 				} else if (request.callback != null) {
 					ImageLoadCallback callback = request.callback;
+					callback.onLoadFinished();
 				}
 			}
 		}
