@@ -489,7 +489,7 @@ public class BookDetailActivity extends BaseFragmentActivity implements View.OnC
         // is passed on only as a true/false flag to the request.
         if (!isRequestPending) {
             DownloadTask task = new DownloadTask();
-            task.start(bookId, fileVersion != null, new DownloadCallback(this, fileVersion, postion, task));
+            task.start(bookId, fileVersion != null, new BookDownloadListener(this, fileVersion, postion, task));
         }
     }
 
