@@ -15,10 +15,10 @@ final class DueTimeFallbackTransformer implements h {
     @Override
     public final Object a(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
-        // A null document falls back to ReviewManager.defaultDueTime(), and getDueTimeFromObject
+        // A null document falls back to ReviewManager.todayStartWithOffset(), and getDueTimeFromObject
         // is never called with null.
         if (lazyJsonObject == null) {
-            return ReviewManager.defaultDueTime();
+            return ReviewManager.todayStartWithOffset();
         }
         return CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject);
     }

@@ -15,10 +15,10 @@ final class DueTimeOrDefaultTransformer implements h {
     @Override
     public final Object a(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
-        // For a null document, the due time is taken from ReviewManager.defaultDueTime() rather
+        // For a null document, the due time is taken from ReviewManager.todayStartWithOffset() rather
         // than read from the document.
         if (lazyJsonObject == null) {
-            return ReviewManager.defaultDueTime();
+            return ReviewManager.todayStartWithOffset();
         }
         return CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject);
     }

@@ -15,10 +15,10 @@ final class DueTimeTransformer implements h {
     @Override
     public final Object a(Object obj) {
         LazyJsonObject lazyJsonObject = (LazyJsonObject) obj;
-        // A null document gets ReviewManager.defaultDueTime() instead of being passed to
+        // A null document gets ReviewManager.todayStartWithOffset() instead of being passed to
         // getDueTimeFromObject.
         if (lazyJsonObject == null) {
-            return ReviewManager.defaultDueTime();
+            return ReviewManager.todayStartWithOffset();
         }
         return CardReviewInfoDocument.getDueTimeFromObject(lazyJsonObject);
     }
