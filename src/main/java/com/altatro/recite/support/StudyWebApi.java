@@ -181,7 +181,7 @@ public final class StudyWebApi {
 		try {
 			if (CacheFiles.hasWordsDb(id) && !force) {
 				if (dl != null) {
-					dl.onComplete();
+					dl.onSuccess();
 				}
 			} else {
 				ApiClient api = ApiClient.getInstance();
@@ -213,7 +213,7 @@ public final class StudyWebApi {
 						int contentLengthInBytes = conn.getContentLength();
 						if (contentLengthInBytes <= 0) {
 							if (dl != null) {
-								dl.onFailed();
+								dl.onFailure();
 							}
 							return;
 						}
@@ -273,9 +273,9 @@ public final class StudyWebApi {
 				}
 				if (dl != null) {
 					if (complete) {
-						dl.onComplete();
+						dl.onSuccess();
 					} else {
-						dl.onFailed();
+						dl.onFailure();
 					}
 				}
 			}
@@ -411,7 +411,7 @@ public final class StudyWebApi {
 		try {
 			ApiClient client = ApiClient.getInstance();
 			String data = client.fetch(com.altatro.dict.AppConfig.SERVER + "/api/v3/user/profile");
-			if (TextUtils.isEmpty(data)) {
+			if (!TextUtils.isEmpty(data)) {
 				saveLoginInfo(data);
 			}
 			result = 1;

@@ -26,7 +26,7 @@ import com.altatro.recite.StyleIds;
 import com.altatro.recite.activity.BaseRootActivity;
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.support.entities.FileVersion;
-import com.altatro.recite.support.service.download.DownloadTaskManager;
+import com.altatro.recite.support.service.download.DownloadObservable;
 import com.altatro.recite.support.service.download.TaskObserver;
 import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.CacheFiles;
@@ -104,7 +104,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
 
         setupContent();
         // The observer is added after the views are set up. Removed in onDestroy.
-        DownloadTaskManager.getInstance().addObserver(downloadObserver);
+        DownloadObservable.getInstance().addObserver(downloadObserver);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
                 // so renaming the class shows the guide again.
                 if (!AppSettings.getInstance().getFlag(TAG)) {
                     tipView = new GuideOverlay(this);
-                    tipView.showGuide();
+                    tipView.show(3, null);
                     AppSettings.getInstance().setFlag(TAG);
                 }
                 
@@ -500,7 +500,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
         // The guide is dismissed on pause and dropped. It is created only in setupContent, so it
         // does not come back on resume.
         if (tipView != null) {
-            tipView.dismissGuide();
+            tipView.dismiss();
             tipView = null;
         }
     }
@@ -527,7 +527,7 @@ public class BookDetailActivity extends BaseRootActivity implements View.OnClick
         com.altatro.recite.ReciteApplication.unregisterActivity(this);
         // The observer and receiver registered in onCreate are removed here. Skipping this keeps
         // the activity referenced after it is destroyed.
-        DownloadTaskManager.getInstance().deleteObserver(downloadObserver);
+        DownloadObservable.getInstance().deleteObserver(downloadObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(imageFinishReceiver);
     }
     

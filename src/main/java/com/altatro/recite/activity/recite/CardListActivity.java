@@ -56,7 +56,7 @@ public class CardListActivity extends BaseRootActivity implements ExpandableList
 		// The retry listener lets the adapter ask this activity to reload.
 		cardAdapter = new CardListAdapter(this, new CardListChangedListener(this));
 		ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(cardAdapter);
-		cardListView.setAdapterWrapper(wrapper);
+		cardListView.setAdapter(wrapper);
 		cardListView.setOnChildClickListener(this);
 		cardListView.setOnCreateContextMenuListener(this);
         // The progress is shown before the loader thread starts.
