@@ -80,7 +80,7 @@ final class StorageMoveTask extends AsyncTask {
                             // The moving marker is created in the source before copying. The outer
                             // catch deletes it again if an IOException escapes.
                             File tmpLock =
-                                    new File(fileFrom, StorageSettings.movingMarkerName);
+                                    new File(fileFrom, StorageSettings.movingFlagName);
                             LocalStorage.makePathDir(tmpLock);
 
                             File fileTo =
@@ -98,11 +98,11 @@ final class StorageMoveTask extends AsyncTask {
                             // The storage marker moves with the data. It is removed from the
                             // source and created in the target before the source is deleted.
                             File originLockFile =
-                                    new File(fileFrom, StorageSettings.storageMarkerName);
+                                    new File(fileFrom, StorageSettings.lockFileName);
                             if (originLockFile.exists())
                                 originLockFile.delete();
 
-                            tmpLock = new File(fileTo, StorageSettings.storageMarkerName);
+                            tmpLock = new File(fileTo, StorageSettings.lockFileName);
                             LocalStorage.makePathDir(tmpLock);
 
                             // A failed source delete is only logged. The move still reports
@@ -126,7 +126,7 @@ final class StorageMoveTask extends AsyncTask {
             try {
                 File tmpLock =
                         new File(new File(activity.currentPath,
-                                activity.getString(R.string.dict_native_root)), StorageSettings.movingMarkerName);
+                                activity.getString(R.string.dict_native_root)), StorageSettings.movingFlagName);
                 if (tmpLock.exists()) tmpLock.delete();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -159,17 +159,17 @@ final class StorageMoveTask extends AsyncTask {
                         , activity.getString(R.string.localstorage_move_copy_success));
                 // On success, the new root becomes current both in memory and in the default
                 // shared preferences, and then the activity is notified.
-                StorageSettings.localStoragePath = activity.selectedPath;
+                StorageSettings.mainRootPath = activity.selectedPath;
                 activity.currentPath = activity.selectedPath;
                 PreferenceManager
                         .getDefaultSharedPreferences(activity)
                         .edit()
-                        .putString(StorageSettings.localStoragePathKey, StorageSettings.localStoragePath)
+                        .putString(StorageSettings.rootPathPrefKey, StorageSettings.mainRootPath)
                         .commit();
                 PreferenceManager
                         .getDefaultSharedPreferences(activity)
                         .edit()
-                        .putString(StorageSettings.localStoragePathKey, StorageSettings.localStoragePath)
+                        .putString(StorageSettings.rootPathPrefKey, StorageSettings.mainRootPath)
                         .commit();
                 try {
                     activity.showMoveSuccessDialog();

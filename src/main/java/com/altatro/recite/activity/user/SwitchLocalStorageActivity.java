@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.altatro.dict.util.StorageUtils;
-import com.altatro.recite.ColorResources;
+import com.altatro.recite.ColorRes;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
 import com.altatro.recite.ResourceIds;
@@ -43,7 +43,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 		// Row positions index this list directly in onItemClick, so the adapter must show the
 		// paths in this order.
 		storagePaths = StorageUtils.getStorageDirs();
-		currentPath = StorageSettings.storagePath;
+		currentPath = StorageSettings.mainRootPath;
 
 		setupContent();
 	}
@@ -54,7 +54,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 
 		ListView listView = (ListView) findViewById(IdResources.st_list);
 		listView.setFastScrollEnabled(true);
-		listView.setDivider(new ColorDrawable(getResources().getColor(ColorResources.list_line_color)));
+		listView.setDivider(new ColorDrawable(getResources().getColor(ColorRes.list_line_color)));
 		// Divider height is in pixels.
 		listView.setDividerHeight(2);
 

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altatro.dict.util.JniApi;
-import com.altatro.recite.ArrayResources;
+import com.altatro.recite.StringColorRes;
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.LayoutIds;
@@ -70,7 +70,7 @@ public class UserProfileActivity extends BaseRootActivity implements View.OnClic
 			// The order must match the user_profile_list_value array and the cases 0 to 4 in
 			// onItemClick.
 			itemIcons = new Integer[]{DrawableResources.userprofile_icon_book, DrawableResources.userprofile_icon_setting, DrawableResources.userprofile_icon_alarm, DrawableResources.userprofile_icon_sug, DrawableResources.userprofile_icon_help};
-			itemTitles = getResources().getStringArray(ArrayResources.user_profile_list_value);
+			itemTitles = getResources().getStringArray(StringColorRes.user_profile_list_value);
 
 			listView = (ListView) findViewById(IdResources.xListView);
 			// The header is a fixed 300dp tall and spans the full screen width.
