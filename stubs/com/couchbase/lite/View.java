@@ -70,7 +70,11 @@ public class View {
                         e.printStackTrace();
                     }
                 }
-                index.put(rev.id, rows);
+                if (rows.isEmpty()) {
+                    index.remove(rev.id);
+                } else {
+                    index.put(rev.id, rows);
+                }
             }
             indexedSeq = database.lastSeq;
             List<QueryRow> result = new ArrayList<>();
