@@ -348,8 +348,8 @@ public final class ShareDialog extends Dialog {
     oks.setText(listener.getText());
     // The image is attached only if the path is non-empty and the file exists; otherwise the share
     // is text only.
-    if (!TextUtils.isEmpty(NavigationUtils.getShareImagePath()) && new File(NavigationUtils.getShareImagePath()).exists()) {
-      oks.setImagePath(NavigationUtils.getShareImagePath());
+    if (!TextUtils.isEmpty(NavigationUtils.getScreenshotPath()) && new File(NavigationUtils.getScreenshotPath()).exists()) {
+      oks.setImagePath(NavigationUtils.getScreenshotPath());
     }
     oks.setUrl("http://dictionary.example");
     oks.setComment("");
