@@ -53,7 +53,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
 
     /**
      * repeatDays is the set the day dialog edits. repeatDaysCopy holds the days as loaded, and the
-     * dialog's dismiss listener copies it back into repeatDays.
+     * dialog's dismiss listener copies repeatDays into it.
      */
     AlarmRepeat repeatDays = new AlarmRepeat(0);
     AlarmRepeat repeatDaysCopy = new AlarmRepeat(0);
@@ -174,8 +174,8 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
             minute = alarm.minutes;
             AlarmRepeat repeat = alarm.repeatDays;
 
-            repeatDays.set(repeat);
-            repeatDaysCopy.set(repeat);
+            repeatDays.copyFrom(repeat);
+            repeatDaysCopy.copyFrom(repeat);
 
             adapter.notifyDataSetChanged();
 
@@ -304,9 +304,9 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                 builder.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        // Dismissing the dialog, by any route, resets repeatDays from
-                        // repeatDaysCopy.
-                        setRepeatDays(repeatDaysCopy);
+                        // Dismissing the dialog, by any route, keeps the days ticked in
+                        // repeatDays and copies them into repeatDaysCopy.
+                        setRepeatDays(repeatDays);
                     }
                 });
                 builder.show();
@@ -315,7 +315,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                 dialog.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        setRepeatDays(repeatDaysCopy);
+                        setRepeatDays(repeatDays);
                     }
                 });
                 dialog.show();
@@ -337,8 +337,8 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
         minute = alarm.minutes;
         AlarmRepeat repeat = alarm.repeatDays;
 
-        repeatDays.set(repeat);
-        repeatDaysCopy.set(repeat);
+        repeatDays.copyFrom(repeat);
+        repeatDaysCopy.copyFrom(repeat);
 
         adapter.notifyDataSetChanged();
 
@@ -387,7 +387,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
         saveAlarm();
     }
 
-    private static void showTimeUntilAlarm(Context context, int hour, int minutes,
+    static void showTimeUntilAlarm(Context context, int hour, int minutes,
             AlarmRepeat repeatDays)
     {
         long alarmTime = AlarmHelper.calculateAlarm(hour, minutes, repeatDays).getTimeInMillis();
@@ -504,7 +504,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                 builder.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        setRepeatDays(repeatDaysCopy);
+                        setRepeatDays(repeatDays);
                     }
                 });
                 builder.show();
@@ -513,7 +513,7 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
                 dialog.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        setRepeatDays(repeatDaysCopy);
+                        setRepeatDays(repeatDays);
                     }
                 });
                 dialog.show();
@@ -530,8 +530,8 @@ public class AlarmEditActivity extends BaseRootActivity implements View.OnClickL
      */
     private void setRepeatDays(AlarmRepeat r)
     {
-        repeatDays.set(r);
-        repeatDaysCopy.set(r);
+        repeatDays.copyFrom(r);
+        repeatDaysCopy.copyFrom(r);
         adapter.notifyDataSetChanged();
     }
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.support.service.alarmSupport.Alarm;
 import com.altatro.recite.support.service.alarmSupport.AlarmHelper;
-import com.altatro.recite.support.service.alarmSupport.SetAlarm;
 
 /**
  * Toggles one alarm from its row switch. The stored enabled flag, the schedule and the row icon
@@ -25,11 +24,11 @@ final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        // The flag is saved for both on and off. Turning a switch off only clears the flag here
-        // and schedules nothing.
+        // The flag is saved, and the alarm scheduled or cancelled, for both on and off. Turning a
+        // switch on also shows the time left until the alarm.
         AlarmHelper.setAlarmEnabled(adapter.activity.getActivity(), alarm.alarmId, flag);
         if (flag) {
-            SetAlarm.scheduleAlarm(adapter.activity.getActivity(), alarm.hour, alarm.minutes, alarm.repeatDays);
+            AlarmEditActivity.showTimeUntilAlarm(adapter.activity.getActivity(), alarm.hour, alarm.minutes, alarm.repeatDays);
         }
         icon.setImageDrawable(adapter.activity.getResources()
                 .getDrawable(flag ? DrawableResources.alarm_press : DrawableResources.alarm_normal));

@@ -37,5 +37,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The id is fixed, so each alarm replaces the notification shown before rather than adding
         // another.
         nm.notify(-10000, n);
+
+        // A repeating alarm is set for its next day; one with no repeat day is now off.
+        int alarmId = intent.getIntExtra("alarm_id", -1);
+        Alarm alarm = AlarmHelper.getAlarm(context.getContentResolver(), alarmId);
+        if (alarm != null) {
+            AlarmHelper.setAlarmEnabled(context, alarmId, alarm.repeatDays.getMask() != 0);
+        }
     }
 }

@@ -21,7 +21,7 @@ public class RepeatPreference extends ListPreference {
         // summary as they were.
         if (positiveResult == true) {
             savedDays.copyFrom(pendingDays);
-            setSummary(savedDays.describe(getContext(), true));
+            setSummary(savedDays.getDescription(getContext(), true));
         }
     }
 
@@ -48,7 +48,7 @@ public class RepeatPreference extends ListPreference {
 
         // The boxes start from savedDays, so unconfirmed choices from an earlier dialog are not
         // shown.
-        builder.setMultiChoiceItems(entries, savedDays.toCheckedArray(),
+        builder.setMultiChoiceItems(entries, savedDays.getBooleanArray(),
                 new RepeatChoiceListener(this));
     }
 
@@ -58,7 +58,7 @@ public class RepeatPreference extends ListPreference {
     public final void setRepeatDays(AlarmRepeat repeatDays) {
         savedDays.copyFrom(repeatDays);
         pendingDays.copyFrom(repeatDays);
-        setSummary(repeatDays.describe(getContext(), true));
+        setSummary(repeatDays.getDescription(getContext(), true));
     }
 
     public final AlarmRepeat getSavedDays() {
