@@ -19,7 +19,8 @@ public final class AlarmHelper {
     /**
      * Named, not referenced, as AlarmReceiver builds only together with the study screen it opens.
      */
-    private static final String RECEIVER = "com.altatro.recite.support.service.alarmSupport.AlarmReceiver";
+    private static final String RECEIVER =
+            "com.altatro.recite.support.service.alarmSupport.AlarmReceiver";
 
     public static Alarm getAlarm(ContentResolver resolver, int alarmId) {
         Cursor c = resolver.query(AlarmProvider.CONTENT_URI, null, "_id = ?",
@@ -116,7 +117,8 @@ public final class AlarmHelper {
         values.put("enabled", alarm.enabled ? 1 : 0);
         values.put("vibrate", alarm.vibrate ? 1 : 0);
         values.put("message", alarm.message);
-        values.put("alert", alarm.silent ? "silent" : alarm.alert == null ? "" : alarm.alert.toString());
+        values.put("alert",
+                alarm.silent ? "silent" : alarm.alert == null ? "" : alarm.alert.toString());
         values.put("snooze", alarm.snooze);
         return values;
     }
