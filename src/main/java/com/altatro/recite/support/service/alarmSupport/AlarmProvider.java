@@ -24,8 +24,9 @@ public class AlarmProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE alarms (_id INTEGER PRIMARY KEY, hour INTEGER, "
-                        + "minutes INTEGER, daysofweek INTEGER, alarmtime INTEGER, enabled INTEGER, "
-                        + "vibrate INTEGER, message TEXT, alert TEXT, snooze INTEGER)");
+                        + "minutes INTEGER, daysofweek INTEGER, alarmtime INTEGER, "
+                        + "enabled INTEGER, vibrate INTEGER, message TEXT, alert TEXT, "
+                        + "snooze INTEGER)");
             }
 
             @Override
