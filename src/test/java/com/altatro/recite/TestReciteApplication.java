@@ -1,0 +1,63 @@
+package com.altatro.recite;
+
+import android.os.Environment;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The host's part, picked up by Robolectric in place of ReciteApplication ("Test" + its name): the
+ * emulated device has its external storage mounted, frames do not move the clock on by themselves
+ * (the main screen's ripple animation never ends), and each test starts the app as a new process
+ * would, with the app's process-wide singletons and paths as they are before the first start
+ * (Robolectric keeps one class loader for all the tests of a sandbox).
+ */
+public class TestReciteApplication extends ReciteApplication {
+    private static final String[] PROCESS_STATE = {
+            "com.altatro.dict.LocalStorage", "com.altatro.dict.util.JniApi", "com.altatro.recite.util.StorageSettings",
+            "com.altatro.recite.util.AppSettings", "com.altatro.recite.util.ApiClient", "com.altatro.recite.util.SpeechPlayer",
+            "com.altatro.recite.util.ImageLoader", "com.altatro.recite.util.CacheFiles", "com.altatro.recite.threading.ThreadPoolManager",
+            "com.altatro.recite.support.cache.LocalDatabaseManager", "com.altatro.recite.support.service.download.DownloadObservable",
+            "com.altatro.recite.support.ReplicationSyncManager", "com.altatro.recite.support.ReviewManager",
+            "com.altatro.recite.observer.ImageUrlTracker", "com.altatro.dict.util.localhttpcache.db.CacheDatabase",
+            "com.altatro.dict.util.HttpHelper", "com.altatro.recite.ReciteApplication"};
+
+    @Override
+    public void onCreate() {
+        try {
+            for (String name : PROCESS_STATE) {
+                for (Field f : Class.forName(name).getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getName().equals("TAG")) {
+                        continue;
+                    }
+                    f.setAccessible(true);
+                    Object v = f.get(null);
+                    if (v instanceof Collection) {
+                        ((Collection<?>) v).clear();
+                    } else if (v instanceof Map) {
+                        ((Map<?, ?>) v).clear();
+                    } else if (!f.getType().isPrimitive()) {
+                        f.set(null, null);
+                    } else if (f.getType() == boolean.class) {
+                        f.setBoolean(null, false);
+                    } else {
+                        f.set(null, f.getType() == long.class ? (Object) 0L : (Object) 0);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowChoreographer.setPaused(true);
+        super.onCreate();
+    }
+}
