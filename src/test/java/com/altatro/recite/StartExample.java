@@ -35,7 +35,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        TestServer.start();
+        TestHost.server();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = launchFrom(launch);
