@@ -120,6 +120,11 @@ public final class StubServer {
         latestVersion = version;
     }
 
+    /** A newer version of the book on the server: getversions reports its files one day later. */
+    public void bumpBook(String bookId) throws java.text.ParseException {
+        data.bump(bookId);
+    }
+
     /** Word feedback and suggestions received, each with its "kind" and request fields. */
     public List<Map<String, String>> getMessages() {
         return messages;

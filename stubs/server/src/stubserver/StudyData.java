@@ -50,6 +50,8 @@ final class StudyData {
     final Map<String, byte[]> images = new LinkedHashMap<String, byte[]>();
     final File dir;
     final String updatedTime;
+    /** "<book id>/<type>" → a later updatedtime set by a test (StubServer.bumpBook) */
+    final Map<String, String> bumped = new java.util.concurrent.ConcurrentHashMap<String, String>();
     final String lastModified;
     final byte[] cover;
 
@@ -108,8 +110,18 @@ final class StudyData {
         JsonObject v = new JsonObject();
         v.addProperty("id", id);
         v.addProperty("type", type);
-        v.addProperty("updatedtime", updatedTime);
+        v.addProperty("updatedtime", bumped.getOrDefault(id + "/" + type, updatedTime));
         return v;
+    }
+
+    /** Gives the book's words.db and images.db an updatedtime one day later than they had. */
+    void bump(String bookId) throws java.text.ParseException {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        for (String type : new String[] {"words.db", "images.db"}) {
+            Date time = f.parse(bumped.getOrDefault(bookId + "/" + type, updatedTime));
+            bumped.put(bookId + "/" + type, f.format(new Date(time.getTime() + 86400000L)));
+        }
     }
 
     /** The explain answer ExplainHelper.parseExplainJson reads; null for a word not in the dictionary. */

@@ -15,7 +15,7 @@ final class BookDetailDownloadPrompt implements Runnable {
         if (!this.runnable.listener.activity.isFinishing()) {
             // Set before the dialog opens; both dialog buttons clear it again.
             this.runnable.listener.activity.isCardListShown = true;
-            this.runnable.listener.activity.showConfirmDialog(String.format(this.runnable.listener.activity.getString(ResourceIds.download_format), runnable.listener.book.name), this.runnable.listener.activity.getString(ResourceIds.download_button_background), this.runnable.listener.activity.getString(ResourceIds.download_button_cancel), new BookDetailDownloadConfirm(this));
+            this.runnable.listener.activity.showConfirmDialog(String.format(this.runnable.listener.activity.getString(ResourceIds.download_format), runnable.listener.book.name), this.runnable.listener.activity.getString(ResourceIds.download_button_cancel), this.runnable.listener.activity.getString(ResourceIds.download_button_background), new BookDetailDownloadConfirm(this));
         }
     }
 }
