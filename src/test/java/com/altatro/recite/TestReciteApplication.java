@@ -26,6 +26,9 @@ public class TestReciteApplication extends ReciteApplication {
             "com.altatro.recite.observer.ImageUrlTracker", "com.altatro.dict.util.localhttpcache.db.CacheDatabase",
             "com.altatro.dict.util.HttpHelper", "com.altatro.recite.ReciteApplication"};
 
+    /** The external storage state the device starts with; a test may start the app anew with another. */
+    static String storageState = Environment.MEDIA_MOUNTED;
+
     @Override
     public void onCreate() {
         try {
@@ -56,7 +59,7 @@ public class TestReciteApplication extends ReciteApplication {
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().destroy();
         }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(storageState);
         ShadowChoreographer.setPaused(true);
         super.onCreate();
     }
