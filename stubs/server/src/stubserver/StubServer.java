@@ -74,6 +74,8 @@ public final class StubServer {
     private final Map<String, String> codes = new HashMap<String, String>(), tokens = new HashMap<String, String>();
     private final List<Map<String, String>> messages = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private volatile String latestVersion = "1.0";
+    /** user ids whose sign-in at the sync server has lapsed until RefreshSyncLogin renews it */
+    private final Set<String> syncLapsed = new HashSet<String>();
 
     public StubServer(int port) {
         this.port = port;
@@ -118,6 +120,11 @@ public final class StubServer {
     /** The version checkversion announces; a test sets a newer one to offer an update. */
     public void setLatestVersion(String version) {
         latestVersion = version;
+    }
+
+    /** Lets the user's sign-in at the sync server lapse: syncs answer 401 until the app renews it. */
+    public synchronized void lapseSyncLogin(String userid) {
+        syncLapsed.add(userid);
     }
 
     /** Word feedback and suggestions received, each with its "kind" and request fields. */
@@ -260,7 +267,7 @@ public final class StubServer {
             check(a != null && a.password != null, 404, "no such account");
             send(ex, 200, "text/plain; charset=utf-8", "重置密码的邮件已发送至 " + (a.email.isEmpty() ? a.username : a.email));
         } else if (call.equals("RefreshSyncLogin")) {
-            user(ex);
+            syncLapsed.remove(user(ex).userid);
             send(ex, 200, "application/json", "{}");
         } else if (call.equals("profile")) {
             json(ex, 200, login(user(ex)));
@@ -422,7 +429,7 @@ public final class StubServer {
             cred = new String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8).split(":", 2);
             synchronized (this) {
                 Account a = byId.get(cred[0]);
-                check(header.startsWith("Basic ") && a != null && a.token.equals(cred[1]), 401, "");
+                check(header.startsWith("Basic ") && a != null && a.token.equals(cred[1]) && !syncLapsed.contains(a.userid), 401, "");
             }
         } catch (RuntimeException e) {
             ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"sync\"");

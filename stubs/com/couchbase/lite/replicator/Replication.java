@@ -131,9 +131,13 @@ public class Replication {
                 } else {
                     pushOnce();
                 }
-                notifyListeners();
+                if (thread == self) {
+                    notifyListeners();
+                }
             } catch (Exception e) {
-                notifyListeners(e.getMessage() != null ? e : new IOException(e.toString(), e));
+                if (thread == self) { // a stopped replication tells nothing more
+                    notifyListeners(e.getMessage() != null ? e : new IOException(e.toString(), e));
+                }
             }
             if (!continuous) {
                 synchronized (this) {

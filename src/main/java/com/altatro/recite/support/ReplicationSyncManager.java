@@ -88,9 +88,10 @@ public class ReplicationSyncManager {
 
     protected void stopReplications() {
         try {
-            // Observers are cleared first so that listeners from an earlier sync get nothing from
-            // the next one.
+            // Observers, auth ones too, are cleared first so that listeners from an earlier sync get
+            // nothing from the next one.
             this.progressObservable.deleteObservers();
+            resetObservables();
             if (this.pullReplication != null) {
                 this.pullReplication.stop();
                 this.pullReplication = null;
@@ -104,7 +105,7 @@ public class ReplicationSyncManager {
         }
     }
 
-    protected void startReplications() {
+    protected synchronized void startReplications() {
         // New replications are created only when both references are null, which stopReplications
         // ensures.
         if (this.pullReplication != null || this.pushReplication != null) {

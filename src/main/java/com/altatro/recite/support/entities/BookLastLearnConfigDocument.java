@@ -16,12 +16,19 @@ public class BookLastLearnConfigDocument extends AbstractDocument {
     public static final String OWNER = "owner";
     public static final String CREATE_TIME = "create_time";
 
+    private BookLastLearnConfigDocument() {
+        super();
+    }
+
     public BookLastLearnConfigDocument(Document document) {
         super(document);
     }
 
+    /**
+     * A document not saved yet gives an unattached entity, whose first save creates it.
+     */
     public static BookLastLearnConfigDocument fromDocument(Document document) {
-        return new BookLastLearnConfigDocument(document);
+        return document.getProperties() == null ? new BookLastLearnConfigDocument() : new BookLastLearnConfigDocument(document);
     }
 
     /**
