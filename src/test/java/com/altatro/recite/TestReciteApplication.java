@@ -4,6 +4,9 @@ import android.os.Environment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.Collection;
 import java.util.Map;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -14,7 +17,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * emulated device has its external storage mounted, frames do not move the clock on by themselves
  * (the main screen's ripple animation never ends), and each test starts the app as a new process
  * would, with the app's process-wide singletons and paths as they are before the first start
- * (Robolectric keeps one class loader for all the tests of a sandbox).
+ * (Robolectric keeps one class loader for all the tests of a sandbox), on an emptied external
+ * storage that keeps one path for the sandbox (the app keeps the path from its first start).
  */
 public class TestReciteApplication extends ReciteApplication {
     private static final String[] PROCESS_STATE = {
@@ -25,6 +29,7 @@ public class TestReciteApplication extends ReciteApplication {
             "com.altatro.recite.support.ReplicationSyncManager", "com.altatro.recite.support.ReviewManager",
             "com.altatro.recite.observer.ImageUrlTracker", "com.altatro.dict.util.localhttpcache.db.CacheDatabase",
             "com.altatro.dict.util.HttpHelper", "com.altatro.recite.ReciteApplication"};
+    private static Path externalStorage;
 
     @Override
     public void onCreate() {
@@ -56,6 +61,18 @@ public class TestReciteApplication extends ReciteApplication {
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().destroy();
         }
+        try {
+            if (externalStorage == null) {
+                externalStorage = Files.createTempDirectory("external-storage");
+            } else {
+                try (java.util.stream.Stream<Path> files = Files.walk(externalStorage)) {
+                    files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(externalStorage)).forEach(p -> p.toFile().delete());
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(externalStorage);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowChoreographer.setPaused(true);
         super.onCreate();
