@@ -16,12 +16,6 @@ import java.util.Calendar;
  * its next time. AlarmReceiver gets the alarm's id as extra "alarm_id".
  */
 public final class AlarmHelper {
-    /**
-     * Named, not referenced, as AlarmReceiver builds only together with the study screen it opens.
-     */
-    private static final String RECEIVER =
-            "com.altatro.recite.support.service.alarmSupport.AlarmReceiver";
-
     public static Alarm getAlarm(ContentResolver resolver, int alarmId) {
         Cursor c = resolver.query(AlarmProvider.CONTENT_URI, null, "_id = ?",
                 new String[] { String.valueOf(alarmId) }, null);
@@ -72,7 +66,7 @@ public final class AlarmHelper {
      */
     public static void scheduleAlarm(Context context, int alarmId) {
         Alarm alarm = getAlarm(context.getContentResolver(), alarmId);
-        Intent intent = new Intent().setClassName(context, RECEIVER).putExtra("alarm_id", alarmId);
+        Intent intent = new Intent(context, AlarmReceiver.class).putExtra("alarm_id", alarmId);
         PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -2,14 +2,19 @@ package com.altatro.recite.support.service.alarmSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+
+import com.altatro.recite.activity.recite.ReciteActivity;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -24,16 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Alarms as the alarm screens store, list, switch and delete them, and the next time each is set
  * for. The alarm package is instrumented so that its clock reads Robolectric's: the tests run on
  * Wednesday 2025-01-15 10:00 (UTC+8, no daylight saving).
- * The plain Application stands in while ReciteApplication waits for the sync classes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        instrumentedPackages = "com.altatro.recite.support.service.alarmSupport")
+@Config(instrumentedPackages = "com.altatro.recite.support.service.alarmSupport")
 public class AlarmTest {
     private final TimeZone zone = TimeZone.getDefault();
     private Context context;
@@ -127,6 +131,34 @@ public class AlarmTest {
         AlarmHelper.deleteAlarm(context, id);
         assertTrue(AlarmRepository.queryAlarms(context.getContentResolver()).isEmpty());
         assertTrue(alarmManager.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void firedAlarmNotifiesThenComesBackAWeekLaterOrSwitchesOff() throws Exception {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        int weekly = addAlarm(10, 30, Calendar.WEDNESDAY).alarmId;
+        fireAt(at(15, 10, 30));
+        Notification shown = shadowOf(nm).getNotification(-10000);
+        assertEquals(ReciteActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(at(22, 10, 30), alarmManager.getNextScheduledAlarm().triggerAtTime);
+        AlarmHelper.deleteAlarm(context, weekly);
+        nm.cancelAll();
+
+        int once = addAlarm(11, 0).alarmId;
+        fireAt(at(15, 11, 0));
+        assertNotNull(shadowOf(nm).getNotification(-10000));
+        assertFalse(AlarmHelper.getAlarm(context.getContentResolver(), once).enabled);
+        assertNull(alarmManager.getNextScheduledAlarm());
+    }
+
+    /** The system's part: at the alarm's time, its broadcast goes out. */
+    private void fireAt(long time) throws Exception {
+        ShadowAlarmManager.ScheduledAlarm next = alarmManager.getNextScheduledAlarm();
+        assertEquals(time, next.triggerAtTime);
+        SystemClock.setCurrentTimeMillis(time);
+        next.operation.send();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
