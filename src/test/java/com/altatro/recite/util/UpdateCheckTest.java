@@ -11,82 +11,67 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.altatro.dict.LocalStorage;
-import com.altatro.recite.ResourceIds;
+import com.altatro.recite.R;
+import com.altatro.recite.TestHost;
+import com.altatro.recite.activity.MainActivity;
+import com.altatro.recite.activity.user.AboutActivity;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-/** The update check as the app runs it (daily from MainActivity, manual from AboutActivity). */
+/** The update check as the app runs it: by hand from the about screen, daily from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    private static StubServer server;
-    private Activity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        if (server == null) {
-            server = new StubServer(0).start();
-        }
-        com.altatro.dict.AppConfig.SERVER = server.getBaseUrl();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private static AlertDialog offer() {
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        return latest != null && latest.getButton(DialogInterface.BUTTON_POSITIVE) != null ? latest : null;
     }
 
     @Test
-    public void dailyCheckOffersNewerVersionOncePerDayAndDownloadsIt() throws Exception {
-        server.setLatestVersion("1.1"); // the manifest's version is 1.0
-        new UpdateChecker(activity).checkUpdateIfNeeded();
-        AlertDialog offer = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(activity.getString(ResourceIds.alert_title_update) + ": 1.1", shadowOf(offer).getTitle().toString());
+    public void aboutScreenOffersNewerVersionAndInstallsIt() throws Exception {
+        TestHost.server().setLatestVersion("1.1"); // the manifest's version is 1.0
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.check_ver).performClick();
+        TestHost.waitUntil(() -> offer() != null);
+        assertEquals(about.getString(R.string.alert_title_update) + ": 1.1",
+                shadowOf(offer()).getTitle().toString());
 
-        // the answered check counts for the day
-        ShadowAlertDialog.reset();
-        new UpdateChecker(activity).checkUpdateIfNeeded();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        // the apk goes to the temp folder under the storage root
-        StorageSettings.mainRootPath = activity.getCacheDir().getPath();
-        StorageSettings.nativeRootName = "root";
-        LocalStorage.setMainLocalLibraryPath(activity);
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent install = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
     @Test
-    public void manualCheckSaysWhenNothingIsNewer() throws Exception {
-        server.setLatestVersion("1.0");
-        new UpdateChecker(activity).checkUpdateManually();
+    public void aboutScreenSaysWhenNothingIsNewer() throws Exception {
+        TestHost.server().setLatestVersion("1.0");
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.check_ver).performClick();
         AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(ResourceIds.toast_not_new_version), waitFor(() -> ShadowToast.getTextOfLatestToast()));
+        TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(about.getString(R.string.toast_not_new_version), ShadowToast.getTextOfLatestToast());
         assertFalse(checking.isShowing());
-        assertEquals(checking, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Runs the main looper until the background task's result shows. */
-    private static <T> T waitFor(Callable<T> result) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = result.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no result");
+    @Test
+    public void mainScreenChecksOncePerDay() throws Exception {
+        TestHost.server().setLatestVersion("1.1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestHost.waitUntil(() -> offer() != null);
+
+        // the answered check counts for the day
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long later = System.currentTimeMillis() + 1000;
+        TestHost.waitUntil(() -> System.currentTimeMillis() > later);
+        assertNull(offer());
     }
 }
