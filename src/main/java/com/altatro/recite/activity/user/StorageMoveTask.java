@@ -98,11 +98,11 @@ final class StorageMoveTask extends AsyncTask {
                             // The storage marker moves with the data. It is removed from the
                             // source and created in the target before the source is deleted.
                             File originLockFile =
-                                    new File(fileFrom, StorageSettings.lockFileName);
+                                    new File(fileFrom, StorageSettings.configDirName);
                             if (originLockFile.exists())
                                 originLockFile.delete();
 
-                            tmpLock = new File(fileTo, StorageSettings.lockFileName);
+                            tmpLock = new File(fileTo, StorageSettings.configDirName);
                             LocalStorage.makePathDir(tmpLock);
 
                             // A failed source delete is only logged. The move still reports
