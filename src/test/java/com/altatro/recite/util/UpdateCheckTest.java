@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.altatro.recite.R;
 import com.altatro.recite.TestHost;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,9 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
+    /** The update offer for version 1.1, if it is the latest dialog. */
     private static AlertDialog offer() {
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-        return latest != null && latest.getButton(DialogInterface.BUTTON_POSITIVE) != null ? latest : null;
+        String title = RuntimeEnvironment.getApplication().getString(R.string.alert_title_update) + ": 1.1";
+        return latest != null && title.equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
     }
 
     @Test
@@ -40,8 +44,6 @@ public class UpdateCheckTest {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.check_ver).performClick();
         TestHost.waitUntil(() -> offer() != null);
-        assertEquals(about.getString(R.string.alert_title_update) + ": 1.1",
-                shadowOf(offer()).getTitle().toString());
 
         offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
@@ -54,7 +56,9 @@ public class UpdateCheckTest {
     public void aboutScreenSaysWhenNothingIsNewer() throws Exception {
         TestHost.server().setLatestVersion("1.0");
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        about.findViewById(R.id.check_ver).performClick();
+        TextView check = (TextView) about.findViewById(R.id.check_ver);
+        assertEquals(about.getString(R.string.check_version, "1.0"), check.getText().toString());
+        check.performClick();
         AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
         TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(about.getString(R.string.toast_not_new_version), ShadowToast.getTextOfLatestToast());
