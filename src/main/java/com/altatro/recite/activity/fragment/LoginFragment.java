@@ -376,7 +376,8 @@ public class LoginFragment extends BaseFragment implements
 
     /**
      * isLogin is true for a login result and false for a registration result. Code 0 is a failure,
-     * 1 is success and 3 is rejected. Any other code falls through to the finishing steps.
+     * 1 is success, 3 a rejected login and 2 a taken name. Any other code falls through to the
+     * finishing steps.
      */
     public final void onLoginResult(boolean isLogin, Integer integer) {
         // Dismissing is skipped once the activity is finishing.
@@ -411,7 +412,7 @@ public class LoginFragment extends BaseFragment implements
                 case 1:
                     ToastHelper.showSuccess(getSherlockActivity(), getString(ResourceIds.toast_login_register_success));
                     break;
-                case 3:
+                case 2:
                     ToastHelper.showError(getSherlockActivity(), getString(ResourceIds.toast_login_register_userex));
                     return;
                 default:
