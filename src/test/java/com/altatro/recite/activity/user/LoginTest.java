@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.altatro.recite.IdResources;
@@ -22,11 +23,17 @@ import com.altatro.recite.activity.SplashActivity;
 import com.altatro.recite.support.StudyWebApi;
 import com.altatro.recite.util.AppSettings;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +112,36 @@ public class LoginTest {
         assertTrue(shadowOf(sent).getMessage().toString().contains("cat@example.com"));
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(find::isFinishing);
+    }
+
+    /** The provider's authorize page (the stand-in's) redirects to the app's redirect URL with a code. */
+    @Test
+    public void webSignInWithEachProviderLogsInWithOpenId() throws Exception {
+        for (int button : new int[] {IdResources.login_weibo_account_button, IdResources.login_qq_account_button}) {
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(button).performClick();
+            Activity web = Robolectric.buildActivity(LoginWebActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            WebView view = (WebView) web.findViewById(IdResources.web_login_view);
+            String page;
+            try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+                page = new String(in.readAllBytes(), "UTF-8");
+            }
+            Matcher redirect = Pattern.compile("url=([^\"]+)").matcher(page);
+            assertTrue(redirect.find());
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, redirect.group(1).replace("&amp;", "&")));
+            TestHost.waitUntil(login::isFinishing); // the login screen closes on the login broadcast
+            assertTrue(web.isFinishing());
+            assertTrue(AppSettings.getUserName().startsWith(button == IdResources.login_qq_account_button ? "qq_" : "weibo_"));
+        }
+    }
+
+    @Test
+    public void loginSurvivesRestart() throws Exception {
+        assertEquals(1, StudyWebApi.createAccount("dan@example.com", "secret1"));
+        String userId = AppSettings.getUserId();
+        assertFalse("default-user_id".equals(userId));
+        RuntimeEnvironment.getApplication().onCreate(); // the host's new process: app singletons and settings reopened
+        assertTrue(AppSettings.isLoggedIn());
+        assertEquals(userId, AppSettings.getUserId());
     }
 }
