@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import lombok.SneakyThrows;
 
@@ -685,9 +686,9 @@ public final class StudyWebApi {
 			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_UserId", String.valueOf(result.get("userid")));
 			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_AccessToken", String.valueOf(result.get("token")));
 			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_UserName", String.valueOf(result.get("username")));
-			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_nickname", String.valueOf(((HashMap) result.get("profile")).get("nickname")));
-			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_email", String.valueOf(((HashMap) result.get("profile")).get("email")));
-			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_gender", String.valueOf(((HashMap) result.get("profile")).get("gender")));
+			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_nickname", String.valueOf(((Map) result.get("profile")).get("nickname")));
+			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_email", String.valueOf(((Map) result.get("profile")).get("email")));
+			JniApi.setAppSetting(JniApi.ptr_SqlDb(), "tool_auth_profile_gender", String.valueOf(((Map) result.get("profile")).get("gender")));
 		} catch (Exception e) {
 			try {
 				LoginResponse result = gson.fromJson(data, LoginResponse.class);

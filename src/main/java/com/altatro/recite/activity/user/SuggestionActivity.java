@@ -126,11 +126,11 @@ public class SuggestionActivity extends BaseRootActivity implements View.OnClick
 		// From API 11, execute() runs tasks one at a time on a single thread, so the thread pool
 		// executor is used instead. The arguments are always the email first, then the suggestion.
 		if (NavigationUtils.isAtLeastApi11()) {
-			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mailEdit.getText().toString(), suggestEdit.getText()
-					.toString());
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] {mailEdit.getText().toString(), suggestEdit.getText()
+					.toString()});
 		}
 		else {
-			task.execute(mailEdit.getText().toString(), suggestEdit.getText().toString());
+			task.execute(new String[] {mailEdit.getText().toString(), suggestEdit.getText().toString()});
 		}
 
 	}
