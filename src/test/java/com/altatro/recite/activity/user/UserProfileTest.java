@@ -29,7 +29,6 @@ import com.altatro.recite.activity.recite.ReciteBookProgressActivity;
 import com.altatro.recite.activity.recite.ReciteSettingActivity;
 import com.altatro.recite.support.StudyWebApi;
 import com.altatro.recite.support.cache.ReciteDocumentStore;
-import com.altatro.recite.support.entities.CardReviewInfoDocument;
 import com.altatro.recite.util.AppSettings;
 
 import java.io.File;
@@ -126,11 +125,7 @@ public class UserProfileTest {
 
     @Test
     public void signOutSyncsThenClearsLogin() throws Exception {
-        CardReviewInfoDocument card = new CardReviewInfoDocument(); // a review not yet synced
-        card.setCardUUID("w1");
-        card.setBookId("book1");
-        card.setOwner(AppSettings.getUserId());
-        ReciteDocumentStore.saveCardReviewInfo(card);
+        ReciteDocumentStore.saveLastLearnConfig("book1", "unit1", "Book One"); // progress not synced yet
         UserProfileActivity activity = profile();
         activity.findViewById(IdResources.user_login_out).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
