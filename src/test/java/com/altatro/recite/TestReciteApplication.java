@@ -1,6 +1,7 @@
 package com.altatro.recite;
 
 import android.os.Environment;
+import android.provider.Settings;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -11,10 +12,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part, picked up by Robolectric in place of ReciteApplication ("Test" + its name): the
- * emulated device has its external storage mounted, frames do not move the clock on by themselves
- * (the main screen's ripple animation never ends), and each test starts the app as a new process
- * would, with the app's process-wide singletons and paths as they are before the first start
- * (Robolectric keeps one class loader for all the tests of a sandbox).
+ * emulated device has its external storage mounted and a device id (ANDROID_ID), frames do not
+ * move the clock on by themselves (the main screen's ripple animation never ends), and each test
+ * starts the app as a new process would, with the app's process-wide singletons and paths as they
+ * are before the first start (Robolectric keeps one class loader for all the tests of a sandbox).
  */
 public class TestReciteApplication extends ReciteApplication {
     private static final String[] PROCESS_STATE = {
@@ -57,6 +58,7 @@ public class TestReciteApplication extends ReciteApplication {
             ImageLoader.getInstance().destroy();
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5e1d0c9a7b3f4261");
         ShadowChoreographer.setPaused(true);
         super.onCreate();
     }

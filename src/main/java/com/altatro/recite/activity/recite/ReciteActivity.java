@@ -129,6 +129,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     {
         super.onCreate(savedInstanceState);
         setContentView(com.altatro.recite.LayoutIds.activity_recite);
+        setTopRightLayout(com.altatro.recite.LayoutIds.recite_right_feedback_view, this);
         uiHandler = new ReciteHandler(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(goldReceiver,
                 new IntentFilter("com.altatro.user_gold"));

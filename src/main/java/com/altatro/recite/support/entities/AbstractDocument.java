@@ -106,8 +106,8 @@ public abstract class AbstractDocument implements Parcelable {
 
             String docId = TextUtils.isEmpty(getDocId()) ? getDocumentUniqueId() : getDocId();
 
-            if (mDocument == null) {
-                // First save: the document is fetched or created under docId and gets the whole
+            if (mDocument == null || mDocument.getProperties() == null) {
+                // First save (also for a fetched document that has no revision yet): the document is fetched or created under docId and gets the whole
                 // map as one new revision.
                 mDocument = database.getDocument(docId);
                 UnsavedRevision newRevision = mDocument.createRevision();
