@@ -5,6 +5,7 @@ import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.altatro.recite.activity.BaseRootActivity;
+import com.altatro.recite.support.ReviewManager;
 import com.altatro.recite.support.entities.CardEntity;
 import com.altatro.recite.threading.CallbackRunnable;
 import com.altatro.recite.threading.ThreadPoolManager;
@@ -37,6 +38,8 @@ public class BrowCardImageActivity extends BaseRootActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bookId = AppSettings.getInstance().getLastLearnBookId();
+        // The pages come from the review manager, which must have this book open.
+        ReviewManager.openUnit(bookId, AppSettings.getInstance().getLastLearnBookUnit(), true);
         pullToRefreshView = new PullToRefreshGridView(this);
         setContentView(pullToRefreshView);
         setupContent();

@@ -382,11 +382,13 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     }
 
     /**
-     * Called before the next card replaces currentCard: answers are accepted again.
+     * Called before the next card replaces currentCard: answers are accepted again and the card
+     * no longer counts as loading.
      */
     final void resetPage()
     {
         isAnswered = false;
+        isLoadingCard = false;
     }
 
     /**
