@@ -9,6 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ImageView;
+import com.altatro.recite.support.cache.CardRepository;
+import com.altatro.recite.support.service.download.DownloadService;
+import com.altatro.recite.support.service.download.DownloadTasks;
+import com.altatro.recite.util.CacheFiles;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -71,7 +81,7 @@ public class ReciteActivityTest {
 
     private CardEntity waitForCard() throws InterruptedException {
         TestHost.waitUntil(() -> activity.currentCard != null && !activity.isAnswered
-                && activity.answerGrid.getChildCount() == activity.currentCard.getTextCandidates().size());
+                && activity.answerGrid.getAdapter() != null && activity.answerGrid.getChildCount() == 4);
         return activity.currentCard.getQuestionCard();
     }
 
@@ -131,6 +141,38 @@ public class ReciteActivityTest {
         shadowOf(activity).receiveResult(explain.intent, Activity.RESULT_OK, null);
         assertFalse(activity.isAnswered);
         assertEquals(second.getCard_uuid(), activity.currentCard.getQuestionCard().getCard_uuid());
+        // looking the card up costs two gold
+        activity.findViewById(IdResources.recite_bottom_center_bt).performClick();
+        assertEquals(1, explanationStarted().requestCode);
+        assertEquals(-2, (int) AppSettings.getInstance().getIntValue("key_recite_gold_count"));
+    }
+
+    /** Picture questions: from the image URLs on Wi-Fi, and from the book's downloaded pictures. */
+    @Test
+    public void pictureQuestionsShowTheirPictures() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        start();
+        assertPictures(2);
+        session.pause().stop().destroy();
+        DownloadTasks.addDownload(activity, CardRepository.findBook("101"));
+        Robolectric.buildService(DownloadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        TestHost.waitUntil(() -> CacheFiles.hasImagesDb("101"));
+        start();
+        assertPictures(1);
+    }
+
+    private void assertPictures(int kind) throws InterruptedException {
+        assertEquals(kind, activity.currentCard.getReviewType());
+        // answers are taken once every picture is shown
+        TestHost.waitUntil(() -> activity.answerGrid.getOnItemClickListener() == activity);
+        for (int i = 0; i < 4; i++) {
+            ImageView picture = (ImageView) activity.answerGrid.getChildAt(i).findViewById(IdResources.item_image);
+            assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        }
+        choose(false);
+        explanationStarted();
     }
 
     @Test
