@@ -17,27 +17,26 @@ import org.robolectric.RobolectricTestRunner;
 public class BrowCardImageActivityTest {
 
     @Test
-    public void pullingUpLoadsTheNextPage() throws Exception {
+    public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
         TestHost.server();
         StudyWebApi.checkBooksAvailable();
+        // a book of 24 words, 20 to a page
         StudyWebApi.downloadBookWords("104", true, null);
         ReviewManager.saveBookSelection("104", null);
         BrowCardImageActivity activity = Robolectric.buildActivity(BrowCardImageActivity.class).setup().get();
         TestHost.waitUntil(() -> activity.cards.size() == 20);
         View view = activity.pullToRefreshView;
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
         activity.pullToRefreshView.getRefreshableView().setSelection(19);
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
         long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 200},
-                {MotionEvent.ACTION_UP, 200}}) {
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 240, step[1], 0));
         }
         TestHost.waitUntil(() -> activity.cards.size() == 24);
-        System.out.println("WORDS " + activity.cards.get(0).getWord() + " " + activity.cards.get(23).getWord());
+        // the pages follow the words' order
+        assertEquals("water", activity.cards.get(23).getWord());
     }
 }
