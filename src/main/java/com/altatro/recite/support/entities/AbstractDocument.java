@@ -107,8 +107,8 @@ public abstract class AbstractDocument implements Parcelable {
             String docId = TextUtils.isEmpty(getDocId()) ? getDocumentUniqueId() : getDocId();
 
             if (mDocument == null || mDocument.getProperties() == null) {
-                // First save (also for a fetched document that has no revision yet): the document is fetched or created under docId and gets the whole
-                // map as one new revision.
+                // First save, also of a fetched document that has no revision yet: the document is
+                // fetched or created under docId and gets the whole map as one new revision.
                 mDocument = database.getDocument(docId);
                 UnsavedRevision newRevision = mDocument.createRevision();
                 newRevision.setUserProperties(mProperties);
