@@ -106,9 +106,9 @@ public abstract class AbstractDocument implements Parcelable {
 
             String docId = TextUtils.isEmpty(getDocId()) ? getDocumentUniqueId() : getDocId();
 
-            if (mDocument == null) {
-                // First save: the document is fetched or created under docId and gets the whole
-                // map as one new revision.
+            if (mDocument == null || mDocument.getProperties() == null) {
+                // First save, also of a fetched document that has no revision yet: the document is
+                // fetched or created under docId and gets the whole map as one new revision.
                 mDocument = database.getDocument(docId);
                 UnsavedRevision newRevision = mDocument.createRevision();
                 newRevision.setUserProperties(mProperties);
