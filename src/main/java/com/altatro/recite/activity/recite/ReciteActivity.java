@@ -129,6 +129,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     {
         super.onCreate(savedInstanceState);
         setContentView(com.altatro.recite.LayoutIds.activity_recite);
+        setTopRightLayout(com.altatro.recite.LayoutIds.recite_right_feedback_view, this);
         uiHandler = new ReciteHandler(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(goldReceiver,
                 new IntentFilter("com.altatro.user_gold"));
@@ -381,11 +382,13 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     }
 
     /**
-     * Called before the next card replaces currentCard: answers are accepted again.
+     * Called before the next card replaces currentCard: answers are accepted again and the card
+     * no longer counts as loading.
      */
     final void resetPage()
     {
         isAnswered = false;
+        isLoadingCard = false;
     }
 
     /**
