@@ -5,6 +5,7 @@ import com.altatro.recite.util.ConfirmListener;
 
 final class WordsFetchCallback implements ConfirmListener {
 	final WordsCheckTask task;
+	private boolean confirmed;
 
 	WordsFetchCallback(WordsCheckTask task) {
 		this.task = task;
@@ -13,13 +14,16 @@ final class WordsFetchCallback implements ConfirmListener {
 	@Override
 	public final void onConfirm() {
 		// Only the first entry of the update list is downloaded. Declining loads the details
-		// without downloading.
+		// without downloading. The dismiss after a confirm also calls onCancel, which then
+		// leaves the review to the download's end.
+		confirmed = true;
 		task.loader.activity.downloadBook(2,
 				(FileVersion) task.words.get(0));
 	}
 
 	@Override
 	public final void onCancel() {
-		task.loader.activity.loadBookDetails();
+		if (!confirmed)
+			task.loader.activity.loadBookDetails();
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -30,6 +31,7 @@ import com.altatro.recite.support.service.download.DownloadObservable;
 import com.altatro.recite.support.service.download.DownloadService;
 import com.altatro.recite.support.service.download.DownloadTask;
 import com.altatro.recite.support.service.download.DownloadTasks;
+import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.CacheFiles;
 import com.altatro.recite.view.TextViewWithCircleProgress;
 
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +96,38 @@ public class BookDetailActivityTest {
                 ((TextView) activity.findViewById(IdResources.book_detail_downloaded_desc_txt)).getText().toString());
         downloaded.performClick();
         assertEquals(CacheMangeActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void startingADownloadedBookMakesItTheCurrentOneAndOpensTheSession() throws Exception {
+        StudyWebApi.downloadBookWords("101", false, null);
+        activity.findViewById(IdResources.book_start_review_layout).performClick();
+        TestHost.waitUntil(activity::isFinishing);
+        assertEquals(ReciteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("101_0", AppSettings.getInstance().getLastLearnBookUnit());
+        assertTrue(AppSettings.isLastLearnBookId("101"));
+    }
+
+    @Test
+    public void startingABookWithNewerWordsOnTheServerDownloadsThemFirst() throws Exception {
+        StudyWebApi.downloadBookWords("101", false, null);
+        StudyWebApi.getUpdatedVersions(true, null, null); // the versions kept at the last check
+        TestHost.server().bumpBook("101");
+        File words = new File(CacheFiles.getWordsDbPath("101"));
+        words.setLastModified(0);
+        activity.findViewById(IdResources.book_start_review_layout).performClick();
+        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(ResourceIds.fetch_title), shadowOf(offer).getTitle().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil(activity::isFinishing);
+        int[] settle = {0};
+        TestHost.waitUntil(() -> ++settle[0] > 20);
+        assertTrue(words.lastModified() > 0);
+        assertNull(StudyWebApi.getUpdatedVersions(false, "101", "words.db"));
+        // one session, after the new words are in
+        assertEquals(ReciteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
