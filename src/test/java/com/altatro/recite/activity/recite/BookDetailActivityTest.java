@@ -73,6 +73,8 @@ public class BookDetailActivityTest {
         assertEquals("0/3", stat(IdResources.book_detail_unit_text));
         assertEquals("0/15", stat(IdResources.book_detail_total_learn_text));
         assertEquals("0/15", stat(IdResources.book_detail_today_learn_text));
+        assertEquals("日常基础词汇", ((TextView) activity.findViewById(IdResources.top_center_view)).getText().toString());
+        assertEquals("家庭、学校和日常生活中最常用的词", ((TextView) activity.findViewById(IdResources.expandable_text)).getText().toString());
 
         // the word list needs the words: they come first, behind a progress dialog
         activity.findViewById(IdResources.book_detail_showCardList_layout).performClick();
