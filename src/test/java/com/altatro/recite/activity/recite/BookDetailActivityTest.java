@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -118,10 +117,10 @@ public class BookDetailActivityTest {
         File words = new File(CacheFiles.getWordsDbPath("101"));
         words.setLastModified(0);
         activity.findViewById(IdResources.book_start_review_layout).performClick();
-        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(ResourceIds.fetch_title), shadowOf(offer).getTitle().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String title = activity.getString(ResourceIds.fetch_title);
+        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(activity::isFinishing);
         int[] settle = {0};
         TestHost.waitUntil(() -> ++settle[0] > 20);
@@ -154,7 +153,8 @@ public class BookDetailActivityTest {
         assertEquals(LayoutIds.notification_download_progress, progress.contentView.getLayoutId());
 
         setWifi(false);
-        TestHost.waitUntil(() -> CacheFiles.getBookDownloadState("101") == BookDetailActivity.STATE_DOWNLOAD_PENDING);
+        TestHost.waitUntil(() -> DownloadTasks.findTaskById("101").getStatus() == DownloadService.STATE_CANCELLED);
+        assertEquals(BookDetailActivity.STATE_DOWNLOAD_PENDING, CacheFiles.getBookDownloadState("101"));
         long part = new File(CacheFiles.getImagesDbPath("101") + ".tmp").length();
         assertTrue(part > 0 && part < servedImages().length);
         assertEquals(View.VISIBLE, activity.findViewById(IdResources.book_detail_downloading_layout).getVisibility());
@@ -172,6 +172,7 @@ public class BookDetailActivityTest {
         String failed = activity.getString(ResourceIds.download_book_fail);
         TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null && failed.equals(toastText()));
         assertFalse(CacheFiles.hasWordsDb("101"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         View download = activity.findViewById(IdResources.book_detail_download_layout);
@@ -179,9 +180,9 @@ public class BookDetailActivityTest {
         assertEquals(View.GONE, download.getVisibility());
         TestHost.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         runDownloadService();
-        TestHost.waitUntil(() -> download.getVisibility() == View.VISIBLE);
+        // the failed task is dropped and the book offers its download again
+        TestHost.waitUntil(() -> DownloadTasks.findTaskById("101") == null && download.getVisibility() == View.VISIBLE);
         assertFalse(CacheFiles.hasImagesDb("101"));
-        assertNull(DownloadTasks.findTaskById("101"));
     }
 
     /** Answers the image download's prompt with its "download in the background" button. */
