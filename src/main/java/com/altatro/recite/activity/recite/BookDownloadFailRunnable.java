@@ -14,6 +14,7 @@ final class BookDownloadFailRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.activity.sendDownloadStateMessage(this.listener.activity.bookId, this.listener.activity.bookEntity);
+        this.listener.activity.dismissProgressDialog();
         ToastHelper.showError(this.listener.activity.getApplicationContext(), this.listener.activity.getString(ResourceIds.download_book_fail));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -49,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** A book's detail screen: its numbers, and the download of its words and images. */
@@ -65,6 +65,8 @@ public class BookDetailActivityTest {
         assertTrue(StudyWebApi.checkBooksAvailable());
         Intent intent = new Intent(app, BookDetailActivity.class).putExtra("show_book_id", "101");
         activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        runDownloadService(); // the app's start asked for it: nothing is queued yet
+        TestHost.waitUntil(() -> shadowOf(service.get()).getStopSelfId() == startId);
     }
 
     @Test
@@ -118,10 +120,10 @@ public class BookDetailActivityTest {
         File words = new File(CacheFiles.getWordsDbPath("101"));
         words.setLastModified(0);
         activity.findViewById(IdResources.book_start_review_layout).performClick();
-        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(ResourceIds.fetch_title), shadowOf(offer).getTitle().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String title = activity.getString(ResourceIds.fetch_title);
+        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(activity::isFinishing);
         int[] settle = {0};
         TestHost.waitUntil(() -> ++settle[0] > 20);
@@ -134,7 +136,7 @@ public class BookDetailActivityTest {
 
     @Test
     public void imageDownloadWaitsWithoutWifiAndResumes() throws Exception {
-        setWifi(true);
+        wifi().setConnectionStatus(NetworkInfo.State.CONNECTED);
         // the transfer holds after its first part until the stop that Wi-Fi's loss asks for
         AtomicBoolean held = new AtomicBoolean();
         DownloadObservable.getInstance().addObserver((o, task) -> {
@@ -154,12 +156,14 @@ public class BookDetailActivityTest {
         assertEquals(LayoutIds.notification_download_progress, progress.contentView.getLayoutId());
 
         setWifi(false);
-        TestHost.waitUntil(() -> CacheFiles.getBookDownloadState("101") == BookDetailActivity.STATE_DOWNLOAD_PENDING);
+        TestHost.waitUntil(() -> DownloadTasks.findTaskById("101").getStatus() == DownloadService.STATE_CANCELLED);
+        assertEquals(BookDetailActivity.STATE_DOWNLOAD_PENDING, CacheFiles.getBookDownloadState("101"));
         long part = new File(CacheFiles.getImagesDbPath("101") + ".tmp").length();
         assertTrue(part > 0 && part < servedImages().length);
         assertEquals(View.VISIBLE, activity.findViewById(IdResources.book_detail_downloading_layout).getVisibility());
 
         setWifi(true);
+        TestHost.waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         runDownloadService();
         TestHost.waitUntil(() -> activity.findViewById(IdResources.book_detail_downloaded_layout).getVisibility() == View.VISIBLE);
         assertArrayEquals(servedImages(), Files.readAllBytes(new File(CacheFiles.getImagesDbPath("101")).toPath()));
@@ -172,6 +176,7 @@ public class BookDetailActivityTest {
         String failed = activity.getString(ResourceIds.download_book_fail);
         TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null && failed.equals(toastText()));
         assertFalse(CacheFiles.hasWordsDb("101"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         View download = activity.findViewById(IdResources.book_detail_download_layout);
@@ -179,9 +184,9 @@ public class BookDetailActivityTest {
         assertEquals(View.GONE, download.getVisibility());
         TestHost.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         runDownloadService();
-        TestHost.waitUntil(() -> download.getVisibility() == View.VISIBLE);
+        // the failed task is dropped and the book offers its download again
+        TestHost.waitUntil(() -> DownloadTasks.findTaskById("101") == null && download.getVisibility() == View.VISIBLE);
         assertFalse(CacheFiles.hasImagesDb("101"));
-        assertNull(DownloadTasks.findTaskById("101"));
     }
 
     /** Answers the image download's prompt with its "download in the background" button. */
@@ -207,10 +212,13 @@ public class BookDetailActivityTest {
         return new URL(AppConfig.SERVER + "/api/v2/studyword/getwordimages?bookid=101").openStream().readAllBytes();
     }
 
-    /** The system's part: the Wi-Fi state and its broadcast. */
+    private ShadowNetworkInfo wifi() {
+        return shadowOf(app.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+    }
+
+    /** The system's part: Wi-Fi comes or goes, and the change is broadcast. */
     private void setWifi(boolean on) {
-        NetworkInfo wifi = app.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        shadowOf(wifi).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        wifi().setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
