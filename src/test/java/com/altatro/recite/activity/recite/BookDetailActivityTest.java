@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** A book's detail screen: its numbers, and the download of its words and images. */
@@ -64,6 +65,8 @@ public class BookDetailActivityTest {
         assertTrue(StudyWebApi.checkBooksAvailable());
         Intent intent = new Intent(app, BookDetailActivity.class).putExtra("show_book_id", "101");
         activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        runDownloadService(); // the app's start asked for it: nothing is queued yet
+        TestHost.waitUntil(() -> shadowOf(service.get()).getStopSelfId() == startId);
     }
 
     @Test
@@ -133,7 +136,7 @@ public class BookDetailActivityTest {
 
     @Test
     public void imageDownloadWaitsWithoutWifiAndResumes() throws Exception {
-        setWifi(true);
+        wifi().setConnectionStatus(NetworkInfo.State.CONNECTED);
         // the transfer holds after its first part until the stop that Wi-Fi's loss asks for
         AtomicBoolean held = new AtomicBoolean();
         DownloadObservable.getInstance().addObserver((o, task) -> {
@@ -160,6 +163,7 @@ public class BookDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(IdResources.book_detail_downloading_layout).getVisibility());
 
         setWifi(true);
+        TestHost.waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         runDownloadService();
         TestHost.waitUntil(() -> activity.findViewById(IdResources.book_detail_downloaded_layout).getVisibility() == View.VISIBLE);
         assertArrayEquals(servedImages(), Files.readAllBytes(new File(CacheFiles.getImagesDbPath("101")).toPath()));
@@ -208,10 +212,13 @@ public class BookDetailActivityTest {
         return new URL(AppConfig.SERVER + "/api/v2/studyword/getwordimages?bookid=101").openStream().readAllBytes();
     }
 
-    /** The system's part: the Wi-Fi state and its broadcast. */
+    private ShadowNetworkInfo wifi() {
+        return shadowOf(app.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+    }
+
+    /** The system's part: Wi-Fi comes or goes, and the change is broadcast. */
     private void setWifi(boolean on) {
-        NetworkInfo wifi = app.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        shadowOf(wifi).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        wifi().setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
