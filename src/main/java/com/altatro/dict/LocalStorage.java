@@ -148,8 +148,8 @@ public class LocalStorage
 		Boolean rx = false;
 		String sdState = Environment.getExternalStorageState();
 		
-		// contains also matches "mounted_ro", so read-only storage counts as available.
-		if(Environment.getExternalStorageDirectory() != null && sdState.contains("mounted"))
+		// Mounted and mounted read-only storage count as available.
+		if(Environment.getExternalStorageDirectory() != null && (sdState.equals("mounted") || sdState.equals("mounted_ro")))
 		{
 			rx = true;
 		}

@@ -50,14 +50,14 @@ public class ReciteApplication extends Application
     {
         super.onCreate();
 
-        // JniApi is set up first. For any MAIN_PATH_TYPE other than 5, setup stops here, before
-        // settings, the image loader and services.
+        // JniApi and settings are set up first. For any MAIN_PATH_TYPE other than 5, setup stops
+        // here, before the image loader and services.
         JniApi.init(this);
+        AppSettings.init(this);
         if (LocalStorage.MAIN_PATH_TYPE != 5)
         {
             return;
         }
-        AppSettings.init(this);
 
         // The size arguments work out to 2 * 1024 * 1024 = 2,097,152 and 50 * 1024 * 1024 =
         // 52,428,800.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.altatro.recite.activity.MainActivity;
 import com.altatro.recite.activity.SplashActivity;
 import com.altatro.recite.util.AppSettings;
 import com.jalnovia.showcaseview.ShowcaseView;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,8 +67,8 @@ public class StartTest {
     }
 
     @Test
-    public void withoutExternalStorageTheSplashRaisesTheStorageAlert() throws Exception {
-        TestReciteApplication.storageState = Environment.MEDIA_REMOVED;
+    public void withAnUnmountedCardTheSplashRaisesTheStorageAlertAndOkOpensMain() throws Exception {
+        TestReciteApplication.storageState = Environment.MEDIA_UNMOUNTED;
         Activity splash;
         try {
             RuntimeEnvironment.getApplication().onCreate();
@@ -78,6 +80,16 @@ public class StartTest {
         assertTrue(alert.isShowing());
         assertEquals(splash.getString(ResourceIds.alert_nosd), shadowOf(alert).getMessage().toString());
         assertEquals(View.GONE, splash.findViewById(IdResources.center_action_layout).getVisibility());
+
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // without a library the main screen keeps its daily sentences and file versions in the working directory
+        new File("daily.db").deleteOnExit();
+        new File("null.ver.txt").deleteOnExit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(IdResources.main_book_info_setbook_layout).getVisibility());
     }
 
     static ShowcaseView find(View view) {

@@ -222,20 +222,24 @@ public final class StorageUtils {
     }
 
     /**
-     * Returns whole megabytes, truncated. A failed listing (null array) is caught and yields 0.
+     * Sums the bytes of all files below dir and returns whole megabytes, truncated. A failed
+     * listing (null array) is caught and counts as 0 bytes.
      */
     public static long getDirSizeMb(File dir) {
+        return getDirSize(dir) / (1024 * 1024);
+    }
+
+    private static long getDirSize(File dir) {
         long dirSize = 0;
         try {
             File[] subFile = dir.listFiles();
             for (int i = 0; i < subFile.length; i++) {
                 if (subFile[i].isDirectory()) {
-                    dirSize += getDirSizeMb(subFile[i]);
+                    dirSize += getDirSize(subFile[i]);
                 } else {
                     dirSize += subFile[i].length();
                 }
             }
-            dirSize = dirSize / (1024 * 1024);
         } catch (Exception ex) {
             ex.printStackTrace();
             dirSize = 0;

@@ -61,6 +61,7 @@ public class SwitchLocalStorageActivity extends BaseRootActivity implements Adap
 
 		adapter = new StoragePathAdapter(this);
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		adapter.notifyDataSetChanged();
 	}
 

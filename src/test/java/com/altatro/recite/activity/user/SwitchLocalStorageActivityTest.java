@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Moving the library to another storage location. The app finds a device's second card by
@@ -61,13 +64,27 @@ public class SwitchLocalStorageActivityTest {
         assertTrue(StudyWebApi.checkBooksAvailable());
         StudyWebApi.downloadBookWords("101", false, null);
         File before = new File(LocalStorage.getLibraryPath());
+        // two 900 KB books in sub-folders make a library of 1 MB, more than the device's 0 MB free
+        Files.write(new File(CacheFiles.getImagesDbPath("101")).toPath(), new byte[900 * 1024]);
+        new File(CacheFiles.getImagesDbPath("102")).getParentFile().mkdirs();
+        Files.write(new File(CacheFiles.getImagesDbPath("102")).toPath(), new byte[900 * 1024]);
 
         SwitchLocalStorageActivity storage = Robolectric.buildActivity(SwitchLocalStorageActivity.class).setup().get();
         ListView paths = (ListView) storage.findViewById(R.id.st_list);
         assertEquals(2, paths.getAdapter().getCount());
-        View row = paths.getAdapter().getView(1, null, paths);
+        TestHost.waitUntil(() -> paths.getChildCount() == 2);
+        View row = paths.getChildAt(1);
         assertEquals(card.getPath(), ((TextView) row.findViewById(R.id.path_name)).getText().toString());
-        ((CheckBox) row.findViewById(R.id.path_select)).setChecked(true);
+        paths.performItemClick(row, 1, paths.getItemIdAtPosition(1)); // a tap on the row asks to move there
+        assertEquals(storage.getString(R.string.dialog_move_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(storage.getString(R.string.localstorage_move_nospace),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.button)).getText().toString());
+        assertTrue(before.exists());
+
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 512, 512, 512); // 2 MB free
+        ((CheckBox) paths.getChildAt(1).findViewById(R.id.path_select)).setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(() -> storage.getString(R.string.dialog_move_success)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
