@@ -1,11 +1,14 @@
 package com.altatro.recite;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import com.altatro.recite.util.CacheFiles;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
-/** Test host helpers: the stand-in server, and waiting for the app's background work. */
+/** Test host helpers: the stand-in server, waiting for the app's background work, a book's kept words. */
 public final class TestHost {
     private static StubServer server;
 
@@ -17,6 +20,19 @@ public final class TestHost {
         }
         com.altatro.dict.AppConfig.SERVER = server.getBaseUrl();
         return server;
+    }
+
+    /** How often the word is in the book's kept words.db, after removing it there when remove is set. */
+    public static long keptWord(String bookId, String word, boolean remove) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(CacheFiles.getWordsDbPath(bookId), null, SQLiteDatabase.OPEN_READWRITE);
+        try {
+            if (remove) {
+                db.delete("Words", "word = ?", new String[] {word});
+            }
+            return DatabaseUtils.queryNumEntries(db, "Words", "word = ?", new String[] {word});
+        } finally {
+            db.close();
+        }
     }
 
     /** Runs the main looper (moving the clock on) until the condition holds; fails after 10 s. */

@@ -1,7 +1,7 @@
 package com.altatro.recite.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -13,9 +13,6 @@ import com.altatro.recite.TestHost;
 import com.altatro.recite.support.ReviewManager;
 import com.altatro.recite.support.StudyWebApi;
 import com.altatro.recite.util.AppSettings;
-import com.altatro.recite.util.CacheFiles;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +33,13 @@ public class BookVersionCheckTest {
         StudyWebApi.checkBooksAvailable();
         StudyWebApi.downloadBookWords("101", false, null);
         ReviewManager.saveBookSelection("101", null);
-        File words = new File(CacheFiles.getWordsDbPath("101"));
         // the first start keeps the server's versions
         Robolectric.buildActivity(MainActivity.class).setup();
         TestHost.waitUntil(() -> AppSettings.getInstance().getLongValue("key_recite_last_check_ver_time") > 0);
 
         // a week later the book is newer on the server
         server.bumpBook("101");
-        words.setLastModified(0);
+        assertEquals(0, TestHost.keptWord("101", "apple", true));
         AppSettings.getInstance().setLongValue("key_recite_last_check_ver_time", System.currentTimeMillis() - 8 * 86400000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String title = main.getString(ResourceIds.fetch_title);
@@ -53,7 +49,7 @@ public class BookVersionCheckTest {
         String done = main.getString(ResourceIds.download_book_success);
         TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null
                 && done.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(IdResources.button)).getText().toString()));
-        assertTrue(words.lastModified() > 0);
+        assertEquals(1, TestHost.keptWord("101", "apple", false));
         // the new version is kept: nothing newer is left for the book
         assertNull(StudyWebApi.getUpdatedVersions(false, "101", "words.db"));
     }

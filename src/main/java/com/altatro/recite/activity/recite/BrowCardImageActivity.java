@@ -38,8 +38,9 @@ public class BrowCardImageActivity extends BaseRootActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bookId = AppSettings.getInstance().getLastLearnBookId();
-        // The pages come from the review manager, which must have this book open.
+        // The pages come from the review manager, which must have this book open at its first page.
         ReviewManager.openUnit(bookId, AppSettings.getInstance().getLastLearnBookUnit(), true);
+        ReviewManager.isOffsetEnabled().setPage(0);
         pullToRefreshView = new PullToRefreshGridView(this);
         setContentView(pullToRefreshView);
         setupContent();

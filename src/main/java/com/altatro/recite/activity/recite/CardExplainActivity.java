@@ -131,8 +131,8 @@ public class CardExplainActivity extends BaseRootActivity {
 
                             @Override
                             public void onClick(View v) {
-                                // If appState is null this button does nothing. If there is no
-                                // current card the page closes.
+                                // Without a card source (a review) or a current card the page
+                                // closes, and the review loads its next card.
                                 if (appState != null) {
                                     CardEntity nextCard = appState.getCurrentCard();
                                     if (nextCard != null) {
@@ -140,6 +140,8 @@ public class CardExplainActivity extends BaseRootActivity {
                                     } else {
                                         finish();
                                     }
+                                } else {
+                                    finish();
                                 }
 
                             }

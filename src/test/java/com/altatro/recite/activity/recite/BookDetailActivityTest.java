@@ -32,6 +32,7 @@ import com.altatro.recite.support.service.download.DownloadTask;
 import com.altatro.recite.support.service.download.DownloadTasks;
 import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.CacheFiles;
+import com.altatro.recite.view.ShareDialog;
 import com.altatro.recite.view.TextViewWithCircleProgress;
 
 import java.io.File;
@@ -79,8 +80,10 @@ public class BookDetailActivityTest {
         assertEquals("家庭、学校和日常生活中最常用的词", ((TextView) activity.findViewById(IdResources.expandable_text)).getText().toString());
 
         // the word list needs the words: they come first, behind a progress dialog
+        assertEquals("单词列表", label(activity, IdResources.book_detail_showCardList_layout));
         activity.findViewById(IdResources.book_detail_showCardList_layout).performClick();
-        TestHost.waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+        TestHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CardListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(CacheFiles.hasWordsDb("101"));
         Dialog words = ShadowDialog.getShownDialogs().get(0);
         assertEquals(activity.getString(ResourceIds.download_book_title), shadowOf((ProgressDialog) words).getTitle());
@@ -105,6 +108,7 @@ public class BookDetailActivityTest {
     @Test
     public void startingADownloadedBookMakesItTheCurrentOneAndOpensTheSession() throws Exception {
         StudyWebApi.downloadBookWords("101", false, null);
+        assertEquals("开始复习", label(activity, IdResources.book_detail_bt_text));
         activity.findViewById(IdResources.book_start_review_layout).performClick();
         TestHost.waitUntil(activity::isFinishing);
         assertEquals(ReciteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -113,21 +117,24 @@ public class BookDetailActivityTest {
     }
 
     @Test
-    public void startingABookWithNewerWordsOnTheServerDownloadsThemFirst() throws Exception {
+    public void theBookBeingLearnedIsSharedAndItsWordsListed() throws Exception {
         StudyWebApi.downloadBookWords("101", false, null);
-        StudyWebApi.getUpdatedVersions(true, null, null); // the versions kept at the last check
-        TestHost.server().bumpBook("101");
-        File words = new File(CacheFiles.getWordsDbPath("101"));
-        words.setLastModified(0);
-        activity.findViewById(IdResources.book_start_review_layout).performClick();
-        String title = activity.getString(ResourceIds.fetch_title);
-        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestHost.waitUntil(activity::isFinishing);
+        AppSettings.getInstance().setLastLearnBookId("101");
+        BookDetailActivity learned = Robolectric.buildActivity(BookDetailActivity.class, activity.getIntent()).setup().get();
+        assertEquals("分享", label(learned, IdResources.book_detail_bt_text));
+        learned.findViewById(IdResources.book_start_review_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertEquals("单词列表", label(learned, IdResources.book_detail_showCardList_layout));
+        learned.findViewById(IdResources.book_detail_showCardList_layout).performClick();
+        assertEquals(CardListActivity.class.getName(), shadowOf(learned).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startingABookWithNewerWordsOnTheServerDownloadsThemFirst() throws Exception {
+        answerNewerWordsOffer(DialogInterface.BUTTON_POSITIVE);
         int[] settle = {0};
         TestHost.waitUntil(() -> ++settle[0] > 20);
-        assertTrue(words.lastModified() > 0);
+        assertEquals(1, TestHost.keptWord("101", "apple", false));
         assertNull(StudyWebApi.getUpdatedVersions(false, "101", "words.db"));
         // one session, after the new words are in
         assertEquals(ReciteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -189,6 +196,27 @@ public class BookDetailActivityTest {
         assertFalse(CacheFiles.hasImagesDb("101"));
     }
 
+    @Test
+    public void declinedNewerWordsLeaveTheKeptOnesForTheSession() throws Exception {
+        answerNewerWordsOffer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(ReciteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, TestHost.keptWord("101", "apple", false));
+    }
+
+    /** Starts the book, kept without "apple", while the server has newer words, and answers their offer. */
+    private void answerNewerWordsOffer(int button) throws Exception {
+        StudyWebApi.downloadBookWords("101", false, null);
+        StudyWebApi.getUpdatedVersions(true, null, null); // the versions kept at the last check
+        TestHost.server().bumpBook("101");
+        assertEquals(0, TestHost.keptWord("101", "apple", true));
+        activity.findViewById(IdResources.book_start_review_layout).performClick();
+        String title = activity.getString(ResourceIds.fetch_title);
+        TestHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        TestHost.waitUntil(activity::isFinishing);
+    }
+
     /** Answers the image download's prompt with its "download in the background" button. */
     private void downloadInBackground() {
         ProgressDialog prompt = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -198,6 +226,10 @@ public class BookDetailActivityTest {
                 prompt.getButton(which).performClick();
             }
         }
+    }
+
+    private static String label(BookDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     private String stat(int id) {

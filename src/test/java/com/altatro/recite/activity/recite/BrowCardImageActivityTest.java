@@ -38,5 +38,11 @@ public class BrowCardImageActivityTest {
         TestHost.waitUntil(() -> activity.cards.size() == 24);
         // the pages follow the words' order
         assertEquals("water", activity.cards.get(23).getWord());
+
+        // opened again for another book (12 words), it shows that book's cards from its first page
+        StudyWebApi.downloadBookWords("102", true, null);
+        ReviewManager.saveBookSelection("102", null);
+        BrowCardImageActivity second = Robolectric.buildActivity(BrowCardImageActivity.class).setup().get();
+        TestHost.waitUntil(() -> second.cards.size() == 12);
     }
 }

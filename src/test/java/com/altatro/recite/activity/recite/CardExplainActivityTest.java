@@ -1,6 +1,7 @@
 package com.altatro.recite.activity.recite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import com.altatro.dict.LocalStorage;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.ReciteApplication;
 import com.altatro.recite.TestHost;
+import com.altatro.recite.support.ReviewManager;
+import com.altatro.recite.support.StudyWebApi;
 import com.altatro.recite.support.entities.CardEntity;
+import com.altatro.recite.support.entities.CardReview;
 import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.NavigationUtils;
 
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
@@ -85,18 +91,35 @@ public class CardExplainActivityTest {
     }
 
     @Test
-    public void reviewButtonsAndAssistivePanelMoveBetweenCards() throws Exception {
+    public void rightAnswerInAReviewExplainsAndNextLoadsTheNextCard() throws Exception {
+        TestHost.server();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        assertTrue(StudyWebApi.checkBooksAvailable());
+        StudyWebApi.downloadBookWords("101", true, null);
+        ReviewManager.saveBookSelection("101", null);
+        AppSettings.getInstance().setFlag("key_recite_show_card_swp_case"); // the first-run guide has been seen
+        ActivityController<ReciteActivity> session = Robolectric.buildActivity(ReciteActivity.class).setup();
+        ReciteActivity review = session.get();
+        TestHost.waitUntil(() -> review.currentCard != null && review.answerGrid.getChildCount() == 4);
+        CardReview first = review.currentCard;
+        Thread.sleep(1000); // a tap within a second of the last one is dropped
+        int right = first.getRightAnswerIndex();
+        review.answerGrid.performItemClick(review.answerGrid.getChildAt(right), right, right);
+        TestHost.waitUntil(() -> shadowOf(review).peekNextStartedActivityForResult() != null);
+        IntentForResult started = shadowOf(review).getNextStartedActivityForResult();
+        CardExplainActivity explain = Robolectric.buildActivity(CardExplainActivity.class, started.intent).setup().get();
+        explain.findViewById(IdResources.bt_right_bottom_right_bt).performClick();
+        assertTrue(explain.isFinishing());
+        shadowOf(review).receiveResult(started.intent, shadowOf(explain).getResultCode(), shadowOf(explain).getResultIntent());
+        TestHost.waitUntil(() -> review.currentCard != first && !review.isAnswered);
+        assertNotEquals(first.getQuestionCard().getCard_uuid(), review.currentCard.getQuestionCard().getCard_uuid());
+        session.pause().stop().destroy(); // stops its countdown, a timer shared by the process
+    }
+
+    @Test
+    public void assistivePanelMovesBetweenListCards() throws Exception {
         Cards cards = new Cards();
         ReciteApplication.setCurrentRecite(cards);
-        // from a review with the right-answer actions: next shows the following card, or closes
-        CardExplainActivity fromReview = open(card("apple", ""), 2);
-        cards.next = card("water", "");
-        fromReview.findViewById(IdResources.bt_right_bottom_right_bt).performClick();
-        assertEquals("water", title(fromReview));
-        cards.next = null;
-        fromReview.findViewById(IdResources.bt_right_bottom_right_bt).performClick();
-        assertTrue(fromReview.isFinishing());
-
         // from the list: the floating panel's previous and next entries
         CardExplainActivity fromList = open(card("apple", ""), -1);
         ViewGroup overlay = (ViewGroup) ((ViewGroup) fromList.findViewById(IdResources.move_view)).getChildAt(1);
@@ -109,7 +132,7 @@ public class CardExplainActivityTest {
         assertEquals("water", title(fromList));
     }
 
-    /** The list or review the page was opened from. */
+    /** The card list the page was opened from. */
     private static final class Cards implements CardSource {
         CardEntity next;
 
