@@ -375,13 +375,14 @@ public final class Database {
 
     /**
      * Stores a document revision received from the server, keeping its _id and _rev, unless the
-     * local revision has the same or a higher generation. Returns whether it was stored.
+     * local revision is that one or has a higher generation (at the same generation the server's
+     * copy wins). Returns whether it was stored.
      */
     public synchronized boolean putRemoteRevision(Map<String, Object> doc) {
         String docId = (String) doc.get("_id");
         String revId = (String) doc.get("_rev");
         Rev cur = docs.get(docId);
-        if (cur != null && generation(revId) <= generation(cur.revId)) {
+        if (cur != null && (generation(revId) < generation(cur.revId) || revId.equals(cur.revId))) {
             return false;
         }
         boolean deleted = Boolean.TRUE.equals(doc.get("_deleted"));

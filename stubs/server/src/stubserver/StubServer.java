@@ -471,10 +471,10 @@ public final class StubServer {
 
     // ---- speech and update package ----
 
-    /** A short WAV tone (8 kHz, 8 bit): longer for longer text, lower for the male voice. */
+    /** A short WAV tone (8 kHz, 8 bit): longer for longer text, pitched by the text, lower for the male voice. */
     private static byte[] speech(String text, String voice) {
         int samples = 8000 * Math.min(2000, 150 + 60 * text.length()) / 1000;
-        double hz = "en_uk_male".equals(voice) ? 220 : 440;
+        double hz = ("en_uk_male".equals(voice) ? 220 : 440) + Math.floorMod(text.hashCode(), 200);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
         writeInt(out, 36 + samples, 4);

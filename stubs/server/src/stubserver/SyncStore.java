@@ -22,7 +22,7 @@ final class SyncStore {
 
     private final Map<String, Db> dbs = new HashMap<String, Db>();
 
-    /** Stores {"docs":[...]}; a document older (lower _rev generation) than the stored one is skipped. */
+    /** Stores {"docs":[...]}; a document at the same or a lower _rev generation than the stored one is skipped. */
     synchronized JsonObject push(String db, JsonObject body) {
         Db d = db(db);
         JsonArray docs = body.getAsJsonArray("docs");
@@ -33,7 +33,7 @@ final class SyncStore {
             }
             String id = doc.get("_id").getAsString();
             JsonObject old = d.docs.get(id);
-            if (old != null && generation(old) > generation(doc)) {
+            if (old != null && generation(old) >= generation(doc)) {
                 continue;
             }
             // a deletion sent without its owner stays in the owner's channel

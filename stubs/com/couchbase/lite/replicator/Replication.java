@@ -11,12 +11,14 @@
 //   pull:  GET <url>_changes?since=<last_seq>&channels=<a,b>
 //          -> {"results":[doc, ...],"last_seq":n}; "since" starts at 0, "channels" is left out
 //          when none are set. Each doc is stored with its own "_rev" unless the local revision
-//          has the same or a higher generation (no conflicts are kept); then last_seq becomes
-//          the checkpoint "pull:<url>".
+//          is that one or has a higher generation (no conflicts are kept: at the same generation
+//          the server's copy wins); then last_seq becomes the checkpoint "pull:<url>".
 //   Credentials go as HTTP basic authentication. An HTTP status of 300 or more becomes an
 //   org.apache.http.client.HttpResponseException with that status (401: bad credentials), the
-//   error of the change event for that pass (told once while the same error repeats). Listeners
-//   hear of every change of state, counts or error.
+//   error of the change event for that pass (told at the end of every failed pass). A push counts
+//   each pending document once, however often it is retried. The status is active from start()
+//   and while a pass moves documents, idle at the end of each pass. Listeners hear of every
+//   change of running, status, counts or error.
 package com.couchbase.lite.replicator;
 
 import com.couchbase.lite.Database;
@@ -51,6 +53,7 @@ public class Replication {
     private volatile Authenticator authenticator;
     private volatile List<String> channels;
     private volatile boolean running;
+    private volatile boolean active;
     private volatile Thread thread;
     private volatile int changesCount;
     private volatile int completedChangesCount;
@@ -96,6 +99,7 @@ public class Replication {
                 return;
             }
             running = true;
+            active = true;
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -131,10 +135,12 @@ public class Replication {
                 } else {
                     pushOnce();
                 }
+                active = false;
                 if (thread == self) {
                     notifyListeners();
                 }
             } catch (Exception e) {
+                active = false;
                 if (thread == self) { // a stopped replication tells nothing more
                     notifyListeners(e.getMessage() != null ? e : new IOException(e.toString(), e));
                 }
@@ -166,7 +172,8 @@ public class Replication {
             if (docs.isEmpty()) {
                 return;
             }
-            changesCount += docs.size();
+            active = true;
+            changesCount = completedChangesCount + docs.size(); // a retry counts the same documents once
             notifyListeners();
             request("POST", remote + "_push", Json.write(Collections.singletonMap("docs", docs)));
             database.setCheckpoint(checkpoint, String.valueOf(last));
@@ -187,6 +194,7 @@ public class Replication {
         Map<String, Object> answer = (Map<String, Object>) Json.parse(request("GET", url, null));
         List<Object> results = (List<Object>) answer.get("results");
         if (results != null && !results.isEmpty()) {
+            active = true;
             changesCount += results.size();
             notifyListeners();
             for (Object doc : results) {
@@ -238,12 +246,12 @@ public class Replication {
         notifyListeners(null);
     }
 
-    /** Tells the listeners, unless nothing changed since they were last told. */
+    /** Tells the listeners, unless nothing changed since they were last told; an error always. */
     private void notifyListeners(Throwable error) {
         ChangeEvent event = new ChangeEvent(this, error);
         synchronized (listeners) {
-            String state = running + "/" + changesCount + "/" + completedChangesCount + "/" + error;
-            if (state.equals(lastNotified)) {
+            String state = running + "/" + active + "/" + changesCount + "/" + completedChangesCount + "/" + error;
+            if (error == null && state.equals(lastNotified)) {
                 return;
             }
             lastNotified = state;

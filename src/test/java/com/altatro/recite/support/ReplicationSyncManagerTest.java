@@ -13,13 +13,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.altatro.dict.AppConfig;
 import com.altatro.dict.util.JniApi;
 import com.altatro.recite.ReciteApplication;
+import com.altatro.recite.ResourceIds;
 import com.altatro.recite.TestHost;
+import com.altatro.recite.support.cache.LocalDatabaseManager;
 import com.altatro.recite.support.cache.ReciteDocumentStore;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 import com.altatro.recite.util.AppSettings;
 
+import com.couchbase.lite.Database;
+import com.couchbase.lite.Manager;
+import com.couchbase.lite.auth.AuthenticatorFactory;
+import com.couchbase.lite.replicator.Replication;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -135,6 +147,34 @@ public class ReplicationSyncManagerTest {
         int seen = events.get();
         Thread.sleep(2000);
         assertEquals(seen, events.get());
+    }
+
+    @Test
+    public void sameGenerationEditsEndOnTheServersCopy() throws Exception {
+        assertEquals(1, StudyWebApi.createAccount("twins", "secret"));
+        ReciteDocumentStore.saveLastLearnConfig("book6", "unit1", "Book Six");
+        ReplicationSyncManager.getInstance().requestSync(SyncTrigger.SYNC_NOW, null);
+        TestHost.waitUntil(() -> finished.get() > 0);
+        // a second device saves the same document at the same generation, then pushes and pulls
+        String id = ReciteDocumentStore.findLastLearnConfig("book6").getId();
+        Map<String, Object> edit = new HashMap<>(LocalDatabaseManager.getInstance().getCouchbaseDatabase().getDocument(id).getProperties());
+        edit.remove("_rev");
+        edit.put("unit", "unit3");
+        File dir = Files.createTempDirectory("device2").toFile();
+        Database other = new Manager(() -> dir, Manager.DEFAULT_OPTIONS).getDatabase("recite");
+        other.getDocument(id).putProperties(edit);
+        URL url = new URL(AppConfig.SERVER + "/admin/recite" + RuntimeEnvironment.getApplication().getString(ResourceIds.LANGUAGE) + "/");
+        replicate(other.createPushReplication(url));
+        replicate(other.createPullReplication(url));
+        assertEquals("unit1", other.getDocument(id).getProperties().get("unit"));
+        assertEquals("unit1", ReciteDocumentStore.getUnitOfBook("book6"));
+    }
+
+    private static void replicate(Replication replication) throws Exception {
+        replication.setAuthenticator(AuthenticatorFactory.createBasicAuthenticator(AppSettings.getUserId(),
+                JniApi.getAppSetting(JniApi.ptr_SqlDb(), "tool_auth_AccessToken")));
+        replication.start();
+        TestHost.waitUntil(() -> !replication.isRunning());
     }
 
     private static void setWifi(Context context, NetworkInfo.State state) {

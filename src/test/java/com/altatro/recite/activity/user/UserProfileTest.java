@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.altatro.dict.AppConfig;
 import com.altatro.dict.util.JniApi;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.ResourceIds;
@@ -28,11 +29,11 @@ import com.altatro.recite.activity.MainActivity;
 import com.altatro.recite.activity.recite.ReciteBookProgressActivity;
 import com.altatro.recite.activity.recite.ReciteSettingActivity;
 import com.altatro.recite.support.StudyWebApi;
-import com.altatro.recite.support.cache.ReciteDocumentStore;
 import com.altatro.recite.util.AppSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,12 +125,25 @@ public class UserProfileTest {
     }
 
     @Test
-    public void signOutSyncsThenClearsLogin() throws Exception {
-        ReciteDocumentStore.saveLastLearnConfig("book1", "unit1", "Book One"); // progress not synced yet
+    public void signOutWithNothingToSyncClearsLogin() throws Exception {
+        signOut(profile());
+    }
+
+    @Test
+    public void signOutWithServerDownClearsLogin() throws Exception {
         UserProfileActivity activity = profile();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.SERVER = "http://127.0.0.1:" + closed.getLocalPort(); // nothing listens there once closed
+        }
+        signOut(activity);
+    }
+
+    private static void signOut(UserProfileActivity activity) throws Exception {
         activity.findViewById(IdResources.user_login_out).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestHost.waitUntil(() -> !AppSettings.isLoggedIn());
+        TestHost.waitUntil(() -> activity.progressDialog != null);
+        ProgressDialog dialog = activity.progressDialog;
+        TestHost.waitUntil(() -> !dialog.isShowing() && !AppSettings.isLoggedIn());
         TestHost.waitUntil(() -> activity.getString(ResourceIds.user_click_login)
                 .equals(((TextView) activity.findViewById(IdResources.user_name_text)).getText().toString()));
     }
