@@ -30,7 +30,6 @@ import com.couchbase.lite.replicator.Replication;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,7 +159,7 @@ public class ReplicationSyncManagerTest {
         Map<String, Object> edit = new HashMap<>(LocalDatabaseManager.getInstance().getCouchbaseDatabase().getDocument(id).getProperties());
         edit.remove("_rev");
         edit.put("unit", "unit3");
-        File dir = Files.createTempDirectory("device2").toFile();
+        File dir = RuntimeEnvironment.getApplication().getDir("device2", 0);
         Database other = new Manager(() -> dir, Manager.DEFAULT_OPTIONS).getDatabase("recite");
         other.getDocument(id).putProperties(edit);
         URL url = new URL(AppConfig.SERVER + "/admin/recite" + RuntimeEnvironment.getApplication().getString(ResourceIds.LANGUAGE) + "/");
