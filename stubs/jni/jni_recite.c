@@ -3,7 +3,8 @@
  * com.altatro.dict.util.JniApi loads and which the project does not hold.
  * Written from JniApi's callers; it implements only the natives they call:
  *   initSqlDb, getAppSetting, setAppSetting  - a key/value store kept in a text file
- *                                              under the context's files dir;
+ *                                              under the context's files dir; a key
+ *                                              that isn't stored reads as "";
  *   getApiKey, getApiSecret                  - the operator's credentials, read from
  *                                              that store ("apikey_<a>_<b>" /
  *                                              "apisecret_<a>_<b>", the two arguments in
@@ -247,11 +248,11 @@ JNIEXPORT jlong JNICALL Java_com_altatro_dict_util_JniApi_initSqlDb(JNIEnv *env,
 JNIEXPORT jstring JNICALL Java_com_altatro_dict_util_JniApi_getAppSetting(JNIEnv *env, jclass cls, jlong handle, jstring key) {
     store *st = (store *) (intptr_t) handle;
     char *k, *v;
-    jstring r = NULL;
+    jstring r;
     (void) cls;
     if (st == NULL || (k = utf(env, key)) == NULL) return NULL;
     v = get_value(st, k);
-    if (v != NULL) r = (*env)->NewStringUTF(env, v);
+    r = (*env)->NewStringUTF(env, v ? v : "");
     free(k);
     free(v);
     return r;

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import com.altatro.recite.activity.MainActivity;
 import com.altatro.recite.activity.SplashActivity;
 import com.altatro.recite.util.AppSettings;
+import com.altatro.recite.util.CacheFiles;
 import com.jalnovia.showcaseview.ShowcaseView;
 import java.io.File;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The program's start: launcher → splash → main screen, the first-run guide, the storage alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,21 @@ public class StartTest {
 
     @Test
     public void withAnUnmountedCardTheSplashRaisesTheStorageAlertAndOkOpensMain() throws Exception {
+        okOnTheStorageAlertOpensMain();
+    }
+
+    @Test
+    public void withAnUnmountedCardAndWifiOkFetchesTheBookListThenOpensMain() throws Exception {
+        TestHost.server();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        okOnTheStorageAlertOpensMain();
+        assertTrue(CacheFiles.hasBooksDb());
+        new File(CacheFiles.getBooksDbPath()).deleteOnExit(); // in the working directory too
+    }
+
+    private static void okOnTheStorageAlertOpensMain() throws Exception {
         TestReciteApplication.storageState = Environment.MEDIA_UNMOUNTED;
         Activity splash;
         try {

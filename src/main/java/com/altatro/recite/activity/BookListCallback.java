@@ -19,8 +19,6 @@ final class BookListCallback implements TaskCallback {
 
     @Override
     public final void onResult(Object result) {
-        if (!activity.isFinishing()) {
-            activity.gotoMain();
-        }
+        activity.gotoMain();
     }
 }

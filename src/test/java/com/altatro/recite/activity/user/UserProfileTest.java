@@ -36,27 +36,35 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The profile screen, the daily check-in and the suggestion screen, logged in on the stand-in server. */
+/** The profile screen, the daily check-in and the suggestion screen, logged in on the stand-in server (the "loggedOut" test is not). */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     private StubServer server;
     private String email;
 
+    @Rule
+    public final TestName test = new TestName();
+
     @Before
     public void setUp() throws Exception {
         server = TestHost.server();
         email = "eve" + System.nanoTime() + "@example.com";
-        assertEquals(1, StudyWebApi.createAccount(email, "secret1"));
+        if (!test.getMethodName().startsWith("loggedOut")) {
+            assertEquals(1, StudyWebApi.createAccount(email, "secret1"));
+        }
     }
 
     static UserProfileActivity profile() {
@@ -178,5 +186,16 @@ public class UserProfileTest {
         assertEquals(1, server.getMessages().stream().filter(m -> "多一些例句".equals(m.get("q"))).count());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void loggedOutSuggestionWithoutAnEmailIsKeptOnReopening() throws Exception {
+        assertFalse(AppSettings.isLoggedIn());
+        ActivityController<SuggestionActivity> screen = Robolectric.buildActivity(SuggestionActivity.class).setup();
+        assertEquals("", ((EditText) screen.get().findViewById(IdResources.editEmail)).getText().toString());
+        ((EditText) screen.get().findViewById(IdResources.editSuggestion)).setText("多一些例句");
+        screen.pause().stop().destroy();
+        Activity again = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        assertEquals("多一些例句", ((EditText) again.findViewById(IdResources.editSuggestion)).getText().toString());
     }
 }
