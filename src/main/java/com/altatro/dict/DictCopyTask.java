@@ -61,6 +61,7 @@ final class DictCopyTask extends AsyncTask<String, String, Integer> {
    @Override
    protected final void onPostExecute(Integer result) {
       super.onPostExecute(result);
+      this.progressDialog.dismiss();
       listener.onComplete();
    }
 
