@@ -235,6 +235,7 @@ public final class DictIntentLauncher {
                 // 检查听力App是否已安装
                 if (pm.queryIntentActivities(intent, 0).size() > 0) {
                     activity.startActivity(intent);
+                    return true;
                 } else {
                     showInstallDialog(activity, activity.getString(ResourceIds.ting_appname), activity.getString(ResourceIds.ting_appinfo),
                             activity.getString(ResourceIds.ting_appurl));
