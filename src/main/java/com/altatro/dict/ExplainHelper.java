@@ -149,9 +149,8 @@ public final class ExplainHelper {
    static HtmlExplain buildExplain(DBIndex index, String mExplain) {
       HtmlExplain explain = new HtmlExplain();
       if(!TextUtils.isEmpty(mExplain)) {
-         explain.statusCode = 1;
-         if(!index.isCg()) {
-            parseExplainJson(mExplain, explain);
+         if(index.isCg() || parseExplainJson(mExplain, explain)) {
+            explain.statusCode = 1;
          }
       }
 
@@ -190,6 +189,7 @@ public final class ExplainHelper {
          htmlexplain.html = htmlexplain.html.replace("<span style=\"color:white;", "<span class=\"cpright\" style=\"");
       } catch (Exception e) {
          e.printStackTrace();
+         return false;
       }
     return true;
    }
