@@ -21,7 +21,10 @@ final class ExplainResponseHandler extends com.loopj.android.http.AsyncHttpRespo
             this.parent.callback.onExplainReady(this.parent.index, ExplainHelper.buildExplain(this.parent.index, e));
          } catch (Exception ex) {
             ex.printStackTrace();
+            this.onFailure(statuscode, headers, data, ex);
          }
+      } else {
+         this.onFailure(statuscode, headers, data, null);
       }
 
    }
