@@ -30,6 +30,12 @@ final class IndexLoadTask extends AsyncTask<String, Void, ArrayList> {
         }
     }
 
+    @Override
+    protected final void onCancelled() {
+        super.onCancelled();
+        listener.onLoadFailure();
+    }
+
     /**
      * 构造方法
      *
