@@ -497,11 +497,17 @@ public class LocalStorage
 			if(!configFile.exists())
 			{
 				FileOutputStream fout = new FileOutputStream(configFile);                         
+				try
+				{
 		        OutputStreamWriter myOutWriter = new OutputStreamWriter(fout);
 
 		        myOutWriter.append(message);
 		        myOutWriter.close();
+				}
+				finally
+				{
 		        fout.close();
+				}
 			}
 		}
 		catch(IOException e)
