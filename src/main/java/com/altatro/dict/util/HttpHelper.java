@@ -117,6 +117,9 @@ public final class HttpHelper {
             cookieStore = asyncClient.get(url, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -233,10 +236,14 @@ public final class HttpHelper {
             HttpConnectionParams.setSocketBufferSize(httpParams, 8192);
             DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpResponse response = httpClient.execute(get);
+            try {
+                HttpResponse response = httpClient.execute(get);
 
-            if (response.getStatusLine().getStatusCode() == 200) {
-                ret = EntityUtils.toString(response.getEntity());
+                if (response.getStatusLine().getStatusCode() == 200) {
+                    ret = EntityUtils.toString(response.getEntity());
+                }
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
         } catch (Exception ex) {
@@ -265,17 +272,21 @@ public final class HttpHelper {
             e.printStackTrace();
         }
         conn.setRequestProperty("Authorization", auth);
-        conn.setRequestMethod("GET");
-        conn.connect();
-        // Forces the response to arrive before the Content-Encoding header is read.
-        ensureResponse(conn);
-        if (!TextUtils.isEmpty(conn.getContentEncoding())) {
-            String contentEncoding = conn.getContentEncoding().toLowerCase();
-            if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.indexOf("gzip") >= 0) {
-                return readStream(new GZIPInputStream(conn.getInputStream()));
+        try {
+            conn.setRequestMethod("GET");
+            conn.connect();
+            // Forces the response to arrive before the Content-Encoding header is read.
+            ensureResponse(conn);
+            if (!TextUtils.isEmpty(conn.getContentEncoding())) {
+                String contentEncoding = conn.getContentEncoding().toLowerCase();
+                if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.indexOf("gzip") >= 0) {
+                    return readStream(new GZIPInputStream(conn.getInputStream()));
+                }
             }
+            return readStream(conn.getInputStream());
+        } finally {
+            conn.disconnect();
         }
-        return readStream(conn.getInputStream());
     }
 
     /**
@@ -305,27 +316,39 @@ public final class HttpHelper {
         HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
         HttpConnectionParams.setSoTimeout(httpParameters, 60000);
         HttpClient httpclient = new DefaultHttpClient(httpParameters);
-        HttpResponse response = httpclient.execute(currentRequest);
+        try {
+            HttpResponse response = httpclient.execute(currentRequest);
 
-        if (response.getStatusLine().getStatusCode() == 200) {
-            // For example "/data/x.db" is written first as "/data/x.db.tmp".
-            File tmpTarget = new File(targetFile.getAbsolutePath() + ".tmp");
-            tmpTarget.getParentFile().mkdirs();
-            tmpTarget.createNewFile();
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpTarget));
-            response.getEntity().writeTo(os);
-            os.close();
+            if (response.getStatusLine().getStatusCode() == 200) {
+                // For example "/data/x.db" is written first as "/data/x.db.tmp".
+                File tmpTarget = new File(targetFile.getAbsolutePath() + ".tmp");
+                tmpTarget.getParentFile().mkdirs();
+                tmpTarget.createNewFile();
+                BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpTarget));
+                boolean written = false;
+                try {
+                    response.getEntity().writeTo(os);
+                    written = true;
+                } finally {
+                    os.close();
+                    if (!written) {
+                        tmpTarget.delete();
+                    }
+                }
 
-            // Bodies of 100 bytes or fewer are discarded, the old target is kept and null is
-            // returned.
-            if (tmpTarget.length() > 100) {
-                targetFile.delete();
-                tmpTarget.renameTo(targetFile);
+                // Bodies of 100 bytes or fewer are discarded, the old target is kept and null is
+                // returned.
+                if (tmpTarget.length() > 100) {
+                    targetFile.delete();
+                    tmpTarget.renameTo(targetFile);
 
-                retPath = targetFile.getAbsolutePath();
-            } else {
-                tmpTarget.delete();
+                    retPath = targetFile.getAbsolutePath();
+                } else {
+                    tmpTarget.delete();
+                }
             }
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return retPath;
     }
@@ -427,17 +450,23 @@ public final class HttpHelper {
         DefaultHttpClient httpClient = new DefaultHttpClient(manager, httpParams);
         httpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(0, false));
 
-        HttpResponse response = httpClient.execute(request);
-        int statusCode = response.getStatusLine().getStatusCode();
-        HttpEntity entity = response.getEntity();
         String ret;
-        // Any 2xx yields the body, or "" when the response has no entity.
-        if (statusCode > 199 && statusCode < 300) {
-            ret = entity == null ? "" : EntityUtils.toString(entity, "UTF-8");
-        } else {
-            // consume the body of a failed response
-            EntityUtils.toString(entity, "UTF-8");
-            ret = null;
+        try {
+            HttpResponse response = httpClient.execute(request);
+            int statusCode = response.getStatusLine().getStatusCode();
+            HttpEntity entity = response.getEntity();
+            // Any 2xx yields the body, or "" when the response has no entity.
+            if (statusCode > 199 && statusCode < 300) {
+                ret = entity == null ? "" : EntityUtils.toString(entity, "UTF-8");
+            } else {
+                // consume the body of a failed response
+                if (entity != null) {
+                    EntityUtils.toString(entity, "UTF-8");
+                }
+                ret = null;
+            }
+        } finally {
+            manager.shutdown();
         }
         return ret;
     }
