@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
+import org.apache.commons.io.IOUtils;
+
 public final class StorageUtils {
 
     /**
@@ -95,6 +97,10 @@ public final class StorageUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (scanner != null) {
+                scanner.close();
+            }
         }
         return result;
     }
@@ -106,9 +112,10 @@ public final class StorageUtils {
     private static List<String> getFstabStorageDirs() {
         List<String> ext = new ArrayList<String>();
         ext.add(EXTERNAL_STORAGE_PATH);
+        Scanner sc = null;
         try {
             File f = new File("/system/etc/vold.fstab");
-            Scanner sc = new Scanner(f);
+            sc = new Scanner(f);
             while (sc.hasNext()) {
                 String line = sc.nextLine();
                 if (line.startsWith("dev_mount")) {
@@ -122,6 +129,10 @@ public final class StorageUtils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (sc != null) {
+                sc.close();
+            }
         }
 
         return ext;
@@ -308,9 +319,11 @@ public final class StorageUtils {
 				copyWithProgress(src1, dest1, pl);
             }
         } else {
+            InputStream is = null;
+            OutputStream os = null;
             try {
-                InputStream is = new FileInputStream(src);
-                OutputStream os = new FileOutputStream(dest);
+                is = new FileInputStream(src);
+                os = new FileOutputStream(dest);
                 byte[] buffer = new byte[1024];
                 int length;
                 int count = 0;
@@ -329,6 +342,9 @@ public final class StorageUtils {
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 throw ioe;
+            } finally {
+                IOUtils.closeQuietly(is);
+                IOUtils.closeQuietly(os);
             }
         }
     }
