@@ -70,6 +70,7 @@ public class HttpCacheOpenHelper extends SQLiteOpenHelper
         catch (final CacheException e)
         {
             HttpCacheOpenHelper.class.getName();
+            throw new IllegalStateException("Could not create tables", e);
         }
         finally
         {
