@@ -241,6 +241,7 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
         try {
         	// A null parent falls back to this activity as the dialog context. An empty or null
         	// message falls back to the dialog_loading string.
+        	dismissProgressDialog();
         	if(parent == null) {
         		progressDialog = new ProgressDialog(BaseRootActivity.this);
         	} else {
@@ -263,6 +264,7 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
      */
     public final void showNonCancelableProgressDialog(Activity parent, String msg) {
         try {
+            dismissProgressDialog();
         	if(parent == null) {
         		progressDialog = new ProgressDialog(BaseRootActivity.this);
         	} else {
@@ -280,12 +282,12 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
     }
 
     /**
-     * Like the other show methods except showConfirmDialog, this replaces progressDialog without
-     * dismissing the dialog it held. Only the newest dialog is then reachable through
-     * dismissProgressDialog.
+     * Like the other show methods, this dismisses the dialog held in progressDialog before
+     * replacing it, so only one tracked dialog is shown at a time.
      */
     public final void showMessageDialog(String msg) {
         try {
+            dismissProgressDialog();
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(msg);
             progressDialog.setCancelable(true);
@@ -311,6 +313,7 @@ public abstract class BaseRootActivity extends SherlockFragmentActivity {
      */
     public final void showHorizontalProgressDialog(String title, DialogInterface.OnCancelListener onCancelListener) {
         try {
+            dismissProgressDialog();
             progressDialog = new ProgressDialog(this);
             progressDialog.setTitle(title);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
