@@ -129,7 +129,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
             date_format = DateFormat.getDateInstance(DateFormat.FULL, Locale.FRANCE);
             System.out.println("France: " + date_format.format(date_now));
         } else if (language_str.equals("es")) {
-            date_format = DateFormat.getDateInstance(DateFormat.FULL, new Locale("spa", "ESP"));
+            date_format = DateFormat.getDateInstance(DateFormat.FULL, new Locale("es", "ES"));
             System.out.println("spa: " + date_format.format(date_now));
         } else if (language_str.equals("de")) {
             date_format = DateFormat.getDateInstance(DateFormat.FULL, Locale.GERMAN);
@@ -154,9 +154,9 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
                 month_day_this = time_format_split[1];
                 month_this = time_format_split[2];
                 if (language_str.equals("de")) {
-                    // Removes periods from the month and the last character (the trailing comma)
+                    // Removes periods from the day and the last character (the trailing comma)
                     // of the weekday.
-                    month_this = month_this.replace(".", "");
+                    month_day_this = month_day_this.replace(".", "");
                     day_this = time_format_split[0].substring(0, time_format_split[0].length() - 1);
                     day_this = day_this.replace(",", "");
                 }
@@ -280,7 +280,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
             date_format = DateFormat.getDateInstance(DateFormat.FULL, Locale.FRANCE);
             System.out.println("France: " + date_format.format(date_now));
         } else if (language_str.equals("es")) {
-            date_format = DateFormat.getDateInstance(DateFormat.FULL, new Locale("spa", "ESP"));
+            date_format = DateFormat.getDateInstance(DateFormat.FULL, new Locale("es", "ES"));
             System.out.println("spa: " + date_format.format(date_now));
         } else if (language_str.equals("de")) {
             date_format = DateFormat.getDateInstance(DateFormat.FULL, Locale.GERMAN);
@@ -299,7 +299,7 @@ public class MainActivity extends BaseRootActivity implements View.OnClickListen
                 month_day_this = time_format_split[1];
                 month_this = time_format_split[2];
                 if (language_str.equals("de")) {
-                    month_this = month_this.replace(".", "");
+                    month_day_this = month_day_this.replace(".", "");
                     day_this = time_format_split[0].substring(0, time_format_split[0].length() - 1);
                     day_this = day_this.replace(",", "");
                 }
