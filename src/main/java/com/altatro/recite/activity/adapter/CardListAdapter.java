@@ -170,7 +170,7 @@ public final class CardListAdapter extends BaseExpandableListAdapter {
             int maxGroupIndex = getGroupCount() - 1;
             int maxChildIndex = getChildrenCount(groupIndex) - 1;
             boolean isValid = true;
-            if (childIndex == maxChildIndex) {
+            if (childIndex >= maxChildIndex) {
                 isValid = false;
                 while (groupIndex < maxGroupIndex) {
                     groupIndex++;
