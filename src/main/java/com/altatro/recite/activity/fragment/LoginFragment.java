@@ -162,7 +162,7 @@ public class LoginFragment extends BaseFragment implements
         View view;
         try {
             view = inflater.inflate(
-                    LayoutIds.fragment_login, container);
+                    LayoutIds.fragment_login, container, false);
         } catch (Exception e) {
             getSherlockActivity().finish();
             view = new View(getSherlockActivity());
