@@ -70,7 +70,7 @@ public class LoginWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds.fragment_login_web,
-                container);
+                container, false);
     }
 
     @Override
@@ -177,11 +177,11 @@ public class LoginWebFragment extends BaseFragment {
      */
     public final void onAuthResult(boolean success) {
         try {
-            if (progressDialog != null && progressDialog.isShowing() && !getSherlockActivity().isFinishing()) {
+            if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                 progressDialog.dismiss();
             }
             if (success) {
-                LocalBroadcastManager.getInstance(getSherlockActivity()).sendBroadcast(
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(
                         new Intent("com.altatro.login_success"));
                 activity.finish();
             } else {
