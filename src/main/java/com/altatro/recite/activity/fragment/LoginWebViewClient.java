@@ -28,9 +28,12 @@ final class LoginWebViewClient extends WebViewClient {
             if (fragment.mode == 2) {
                 int i1 = s.indexOf("code=");
                 if (i1 != -1) {
-                    // Everything after "code=" is taken as the code. For example,
-                    // "...?code=abc&state=x" yields "abc&state=x".
+                    // The code runs from "code=" up to the next "&". For example,
+                    // "...?code=abc&state=x" yields "abc".
                     String s3 = s.substring("code=".length() + i1);
+                    int k = s3.indexOf('&');
+                    if (k != -1)
+                        s3 = s3.substring(0, k);
                     fragment.showProgressDialog();
                     OAuthTokenTask oauthtokentask1 = new OAuthTokenTask(fragment, (byte) 0);
                     // On API 11 and later, execute runs tasks one after another, so the thread
