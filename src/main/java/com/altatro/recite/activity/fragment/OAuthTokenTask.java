@@ -92,7 +92,9 @@ final class OAuthTokenTask extends AsyncTask {
 				flag = false;
 				if (s3==null) return flag;
 				// the token and the openid are read as fixed 32-character values
-				int i = 13 + s3.indexOf("access_token=");
+				int k = s3.indexOf("access_token=");
+				if (k < 0) return flag;
+				int i = 13 + k;
 				String s4 = s3.substring(i, i + 32);
 				String s6 = ApiClient.getInstance().fetch(String.format(com.altatro.dict.AppConfig.SERVER + "/oauth/qq/me?access_token=%s", new Object[] {
 						s4
@@ -101,7 +103,9 @@ final class OAuthTokenTask extends AsyncTask {
 				if (s6==null) return flag;
 				// 9 is the length of openid":". Fewer than 32 characters after it makes substring
 				// throw, and the result is false.
-				int j = 9 + s6.indexOf("openid\":\"");
+				int m = s6.indexOf("openid\":\"");
+				if (m < 0) return flag;
+				int j = 9 + m;
 				String s5 = s6.substring(j, j + 32);
 				JSONObject jsonobject1 = new JSONObject();
 				jsonobject1.put("openid_accesstoken", s4);
