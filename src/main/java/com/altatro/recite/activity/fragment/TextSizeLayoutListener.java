@@ -49,15 +49,15 @@ final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                         break;
 
                     fragment.transText.setTextSize(TypedValue.COMPLEX_UNIT_SP, f1 - 1F);
-                    // setTextSize only requests a new layout, so the height read here is still
-                    // from the last measure pass.
-                    k = fragment.transText.getMeasuredHeight();
+                    // setTextSize only requests a new layout, so the view is measured again here
+                    // to read its new height.
+                    k = measureHeight(fragment.transText);
                     float f2 = fragment.contentText.getTextSize() / f;
                     if (f2 < 11F)
                         break;
                     fragment.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, f2 - 1F);
 
-                    j1 = fragment.contentText.getMeasuredHeight();
+                    j1 = measureHeight(fragment.contentText);
                     // This assumes srcLayout is non-null whenever articleTitle is. Otherwise the
                     // exception is caught below and the listener stays registered.
                     if (fragment.articleTitle != null) {
@@ -65,7 +65,7 @@ final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                         if (f3 < 11F)
                             break;
                         fragment.articleTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, f3 - 1F);
-                        l = fragment.srcLayout.getMeasuredHeight() + NavigationUtils.dpToPx(fragment.getSherlockActivity(), 10.0D);
+                        l = measureHeight(fragment.srcLayout) + NavigationUtils.dpToPx(fragment.getSherlockActivity(), 10.0D);
                     }
                 }
 
@@ -80,5 +80,14 @@ final class TextSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
             // On failure the listener is not removed, so the next layout pass tries again.
             exception.printStackTrace();
         }
+    }
+
+    private static int measureHeight(View v) {
+        // A view that is gone takes no space, as in the layout pass.
+        if (v.getVisibility() == View.GONE)
+            return 0;
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return v.getMeasuredHeight();
     }
 }
