@@ -19,6 +19,10 @@ final class BookDownloadSuccessRunnable implements Runnable {
         // are skipped in that case.
         try {
             CacheFiles.saveVersion(this.listener.version);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        try {
             if (!this.listener.activity.isFinishing()) {
                 this.listener.activity.sendDownloadStateMessage(this.listener.activity.bookId, this.listener.activity.bookEntity);
                 ToastHelper.showSuccess(this.listener.activity.getApplicationContext(), this.listener.activity.getString(ResourceIds.download_book_success));
