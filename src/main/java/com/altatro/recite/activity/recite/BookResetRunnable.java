@@ -55,11 +55,12 @@ final class BookResetRunnable implements Runnable {
                     advanceOffset.advanceOffset();
                 }
             }
-            // The done callback is posted only when every step succeeds. An exception is only
-            // logged.
+            // The done callback is posted when every step succeeds. An exception is logged and
+            // the done callback is posted as well.
             this.activity.getActivity().runOnUiThread(new BookResetDoneRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.getActivity().runOnUiThread(new BookResetDoneRunnable(this));
         }
     }
 }
