@@ -149,8 +149,8 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         gridProgressLayout = ((RelativeLayout) findViewById(com.altatro.recite.IdResources.grid_progress_layout));
         timerProgress = ((ProgressBar) findViewById(com.altatro.recite.IdResources.timer_progress));
         // The bar starts full: progress and max are both timerDuration (600).
-        timerProgress.setProgress(timerDuration);
         timerProgress.setMax(timerDuration);
+        timerProgress.setProgress(timerDuration);
         timerProgress.setVisibility(View.INVISIBLE);
         questionText = (TextView) findViewById(com.altatro.recite.IdResources.question_textView);
         speechEngineIcon = ((ImageView) findViewById(com.altatro.recite.IdResources.recite_speech_eng));
@@ -256,6 +256,10 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
             NavigationUtils.startReciteSetting(this, RESULT_SETTINGS_CHANGED);
         } else if (viewID == com.altatro.recite.IdResources.recite_bottom_center_bt)
         {
+            if (currentCard == null)
+            {
+                return;
+            }
             ReciteApplication.beginScheduling();
             // consume 2 gold
             AppSettings.getInstance().setIntValue("key_recite_gold_count",
