@@ -71,7 +71,7 @@ final class AlarmListAdapter extends BaseAdapter {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, alarm.hour);
         c.set(Calendar.MINUTE, alarm.minutes);
-        CharSequence timeString = DateFormat.format("kk:mm", c);
+        CharSequence timeString = DateFormat.format("HH:mm", c);
         holder.title.setText(timeString);
 
         // The icon mirrors the enabled flag: the pressed image when enabled, the normal image
@@ -127,7 +127,7 @@ final class AlarmListAdapter extends BaseAdapter {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, alarm.hour);
         c.set(Calendar.MINUTE, alarm.minutes);
-        CharSequence timeString = DateFormat.format("kk:mm", c);
+        CharSequence timeString = DateFormat.format("HH:mm", c);
         holder.title.setText(timeString);
 
         boolean isChecked = alarm.enabled;
