@@ -17,10 +17,11 @@ final class ImageDownloadTask implements Runnable {
     public final void run() {
         try {
             // Queues a download for the last learned book, which is not necessarily a book shown
-            // in the list. Failures are only logged.
+            // in the list. Failures are only logged and no toast is shown.
             DownloadTasks.addDownload(owner.owner.owner.owner.owner.activity, ReviewManager.getBookEntity(AppSettings.getInstance().getLastLearnBookId()));
         } catch (Exception exception) {
             exception.printStackTrace();
+            return;
         }
         // No toast once the activity is finishing. The application context is passed to the toast
         // rather than the activity.
