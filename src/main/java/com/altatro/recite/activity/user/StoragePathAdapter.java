@@ -52,6 +52,7 @@ final class StoragePathAdapter extends BaseAdapter {
         }
 
         holder.name.setText(activity.storagePaths.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
         // Both branches set checked and enabled because a recycled row keeps the previous row's
         // state.
         if (activity.currentPath.equals(activity.storagePaths.get(position))) {
