@@ -90,7 +90,7 @@ public class SuggestionActivity extends BaseRootActivity implements View.OnClick
 
 	private static boolean isInvalidEmail(String email) {
 		Pattern emailRegex = Pattern
-				.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+				.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
 		return !emailRegex.matcher(email).matches();
 	}
 

@@ -178,7 +178,8 @@ public class UserProfileTest {
         activity.findViewById(IdResources.btnSubmit).performClick();
         assertEquals(activity.getString(ResourceIds.suggest_empty_mail_alert), shadowOf(latestDialog()).getMessage().toString());
 
-        mail.setText(email);
+        // an address whose top-level domain has more than four letters
+        mail.setText("eve@example.museum");
         ((EditText) activity.findViewById(IdResources.editSuggestion)).setText("多一些例句");
         activity.findViewById(IdResources.btnSubmit).performClick();
         TestHost.waitUntil(() -> activity.getString(ResourceIds.suggest_send_success_alert)
