@@ -85,6 +85,8 @@ final class SuggestionSendTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return "";
     }
