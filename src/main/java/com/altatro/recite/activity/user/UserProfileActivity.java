@@ -332,6 +332,10 @@ public class UserProfileActivity extends BaseRootActivity implements View.OnClic
 						// The crop returns the bitmap inline under "data" because return-data is
 						// true. It is sent as a quality-100 JPEG.
 						Bitmap photo = extras.getParcelable("data");
+						if (photo == null) {
+							ToastHelper.showError(getApplicationContext(), getString(ResourceIds.user_update_icon_false));
+							break;
+						}
 						// data icon(byte[])
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.JPEG, 100, baos);
