@@ -1,8 +1,9 @@
 package com.altatro.recite.activity.user;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
-import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Focus listener bound to a dialog builder. It acts only when the watched view gains focus, never
@@ -22,7 +23,8 @@ final class UserProfileBuilderFocusListener implements View.OnFocusChangeListene
     public void onFocusChange(View v, boolean hasFocus) {
         // 显示软键盘
         if (hasFocus) {
-            builder.create().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }
