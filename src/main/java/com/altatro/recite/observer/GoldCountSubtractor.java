@@ -12,12 +12,14 @@ final class GoldCountSubtractor implements Runnable {
 
 	@Override
 	public final void run() {
-		int goldCount = AppSettings.getInstance().getIntValue("key_recite_gold_count");
-		if (StudyWebApi.addUserGold(goldCount)) {
-			// Subtracts the sent amount instead of zeroing, so changes made during the request
-			// stay. For example, send 5, stored becomes 7, and 2 remains.
-			AppSettings.getInstance().setIntValue("key_recite_gold_count",
-					Integer.valueOf(AppSettings.getInstance().getIntValue("key_recite_gold_count") - goldCount));
+		synchronized (GoldCountSubtractor.class) {
+			int goldCount = AppSettings.getInstance().getIntValue("key_recite_gold_count");
+			if (StudyWebApi.addUserGold(goldCount)) {
+				// Subtracts the sent amount instead of zeroing, so changes made during the request
+				// stay. For example, send 5, stored becomes 7, and 2 remains.
+				AppSettings.getInstance().setIntValue("key_recite_gold_count",
+						Integer.valueOf(AppSettings.getInstance().getIntValue("key_recite_gold_count") - goldCount));
+			}
 		}
 	}
 }
