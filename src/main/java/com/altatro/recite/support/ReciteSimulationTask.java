@@ -174,13 +174,14 @@ final class ReciteSimulationTask implements Runnable {
                     if (((double) ReciteHelper.pendingCount) < 0.75d * ((double) ReciteSimulator.totalSteps) || ReciteSimulator.totalUnits <= 0 || Integer.parseInt(ReviewManager.isOffsetEnabled().unitId.split("_")[1]) != ReciteSimulator.totalUnits - 1 || ReciteHelper.getBookProgress(this.bookName) < ReciteSimulator.targetProbability) {
                         // Grows the budget near its end. For example, with 4000 steps, reaching
                         // 3996 raises the budget to 5000.
-                        if (ReciteHelper.pendingCount >= (ReciteSimulator.totalSteps / 1000) * 999) {
+                        if (ReciteHelper.pendingCount >= ReciteSimulator.totalSteps - ReciteSimulator.totalSteps / 1000) {
                             ReciteSimulator.totalSteps += 1000;
                             intValue = Double.valueOf(((double) ReciteSimulator.totalSteps) * ReciteSimulator.sampleRatio).intValue();
+                            int drawFrom = Math.min(ReciteSimulator.totalSteps - 1000, 1000);
                             while (ReciteSimulator.sampledSteps.size() < intValue) {
-                                // New indices are drawn from 1000 to totalSteps - 1, until 85% of
-                                // the new total is sampled.
-                                ReciteSimulator.sampledSteps.put(Integer.valueOf(new Random().nextInt(ReciteSimulator.totalSteps - 1000) + 1000), Boolean.valueOf(ReciteSimulator.defaultCardRight));
+                                // New indices are drawn from the old budget, at most 1000, to
+                                // totalSteps - 1, until 85% of the new total is sampled.
+                                ReciteSimulator.sampledSteps.put(Integer.valueOf(new Random().nextInt(ReciteSimulator.totalSteps - drawFrom) + drawFrom), Boolean.valueOf(ReciteSimulator.defaultCardRight));
                             }
                             double bookProgress = ReciteHelper.getBookProgress(this.bookName);
                             ReciteHelper.LOG.debug("*********======  add new step: " + ReciteHelper.pendingCount + " __  pr:" + bookProgress + "  *********====== ");
