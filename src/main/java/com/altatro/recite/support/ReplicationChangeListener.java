@@ -18,7 +18,7 @@ final class ReplicationChangeListener implements Replication.ChangeListener {
         if (changeEvent.getError() != null) {
             Throwable error = changeEvent.getError();
             // Only errors with this message text raise a visible error notification.
-            if (error.getMessage().contains("existing change tracker")) {
+            if (error.getMessage() != null && error.getMessage().contains("existing change tracker")) {
                 this.owner.showSyncNotification("Replication Event", String.format("Sync error: %s:", new Object[]{error.getMessage()}));
             }
             // An HTTP 401 goes to the auth observers, which stop replication and try to log in
