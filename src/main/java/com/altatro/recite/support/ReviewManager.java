@@ -1118,7 +1118,9 @@ public class ReviewManager extends ReciteHelper {
 			} catch (CouchbaseLiteException e) {
 				e.printStackTrace();
 			}
-			progressTracker.record(isRight);
+			if (progressTracker != null) {
+				progressTracker.record(isRight);
+			}
 			// With correctnessSure set, the card restarts at level 0, status 1, whether or not the
 			// answer was right.
 			if (correctnessSure) {
@@ -1337,7 +1339,9 @@ public class ReviewManager extends ReciteHelper {
 			} catch (CouchbaseLiteException e) {
 				e.printStackTrace();
 			}
-			progressTracker.record(true);
+			if (progressTracker != null) {
+				progressTracker.record(true);
+			}
 			reviewInfo.setLevel(5);
 			reviewInfo.setStatus(2);
 			reviewInfo.setLastDueTime(getBestReviewTime());
@@ -1490,8 +1494,8 @@ public class ReviewManager extends ReciteHelper {
 			} else {
 				cachedBitmap = null;
 			}
-			if (cachedBitmap != null) {
-				cachedBitmap.isRecycled();
+			if (cachedBitmap != null && cachedBitmap.isRecycled()) {
+				cachedBitmap = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1503,8 +1507,8 @@ public class ReviewManager extends ReciteHelper {
 		Bitmap cachedBitmap = null;
 		try {
 			cachedBitmap = loadCachedBitmap((String) imageKeys.get(docKey));
-			if (cachedBitmap != null) {
-				cachedBitmap.isRecycled();
+			if (cachedBitmap != null && cachedBitmap.isRecycled()) {
+				cachedBitmap = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
