@@ -69,10 +69,13 @@ public final class StudyWebApi {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line;
 			StringBuilder buffer = new StringBuilder();
-			while ((line = reader.readLine()) != null) {
-				buffer.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					buffer.append(line);
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 
 			String data = buffer.toString();
 			if (TextUtils.isEmpty(data)) {
@@ -190,9 +193,9 @@ public final class StudyWebApi {
 				String path = CacheFiles.getWordsDbPath(id);
 
 				boolean complete = true;
+				HttpURLConnection conn = null;
 				try {
 					URL downloadUrl = new URL(url);
-					HttpURLConnection conn = null;
 					conn = (HttpURLConnection) downloadUrl.openConnection();
 					conn.setRequestProperty("User-Agent", api.userAgent);
 					conn.setRequestProperty("Accept-Encoding", "identity");
@@ -271,6 +274,10 @@ public final class StudyWebApi {
 					}
 				} catch (Exception e) {
 					complete = false;
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				if (dl != null) {
 					if (complete) {
@@ -658,8 +665,8 @@ public final class StudyWebApi {
 				gold = (((Double) countObject).intValue());
 			} else {
 				gold = ((Integer) countObject);
-				AppSettings.getInstance().setTotalGold(gold);
 			}
+			AppSettings.getInstance().setTotalGold(gold);
 		} catch (Exception ex) {
 
 		}
