@@ -56,6 +56,7 @@ final class CardCreationTask implements TransactionalTask {
                 revision.save();
             } catch (CouchbaseLiteException e) {
                 e.printStackTrace();
+                return false;
             }
         }
         return true;
