@@ -52,10 +52,11 @@ final class DocumentCopyTask implements TransactionalTask {
 								String id = qr.getDocumentId();
 								Document doc = qr.getDocument();
 								if (!TextUtils.isEmpty(id) && doc != null) {
-									// Every document that lacks "source_doc_id" is deleted below,
-									// whether or not a copy was written for its type.
+									// A document that lacks "source_doc_id" is deleted below only
+									// when a copy was written for its type.
 									if (!doc.getProperties().containsKey("source_doc_id")) {
 										String type = (String) doc.getProperties().get("type");
+										boolean copied = false;
 										if ("Card".equals(type)) {
 											// The Card copy id is derived from the old document
 											// id.
@@ -79,6 +80,7 @@ final class DocumentCopyTask implements TransactionalTask {
 											map.put("source_doc_id", newdocid);
 											upDoc.setProperties(map);
 											upDoc.save();
+											copied = true;
 
 										} else if ("ReciteLog".equals(type)) {
 											String newdocid = null;
@@ -87,8 +89,8 @@ final class DocumentCopyTask implements TransactionalTask {
 												// property, not from the document id.
 												newdocid = CacheFiles.buildCacheKey(DocumentType.LOG, (String) doc.getProperties().get("uuid"));
 											}
-											// With an empty or null key nothing is copied, yet the
-											// original is still deleted below.
+											// With an empty or null key nothing is copied, and the
+											// original is kept.
 											if (!TextUtils.isEmpty(newdocid)) {
 
 												Document newdoc = database.getDocument(newdocid);
@@ -105,6 +107,7 @@ final class DocumentCopyTask implements TransactionalTask {
 												map.put("source_doc_id", newdocid);
 												upDoc.setProperties(map);
 												upDoc.save();
+												copied = true;
 											}
 
 										} else if ("ReciteLastLearnConfig".equals(type)) {
@@ -129,11 +132,14 @@ final class DocumentCopyTask implements TransactionalTask {
 													map.put("source_doc_id", newdocid);
 													upDoc.setProperties(map);
 													upDoc.save();
+													copied = true;
 												}
 											}
 
 										}
-										doc.delete();
+										if (copied) {
+											doc.delete();
+										}
 										StringBuilder sb = new StringBuilder();
 										sb.append("item  use time : ").append(System.currentTimeMillis() - item_start);
 									}
