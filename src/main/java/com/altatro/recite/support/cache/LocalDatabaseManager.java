@@ -42,7 +42,7 @@ public class LocalDatabaseManager {
             try {
                 database = manager.getDatabase("recite");
             } catch (CouchbaseLiteException e1) {
-
+                e1.printStackTrace();
             }
         } catch (Exception e) {
             e.printStackTrace();
