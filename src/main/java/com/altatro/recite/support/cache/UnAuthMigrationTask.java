@@ -58,8 +58,7 @@ final class UnAuthMigrationTask implements TransactionalTask {
                         QueryRow row = enumerator.next();
                         document = row.getDocument();
                         if (document != null && !TextUtils.isEmpty(document.getId())) {
-                            // A config source is deleted only after its copy has been saved,
-                            // unlike cards and logs.
+                            // A config source is deleted only after its copy has been saved.
                             newRevision = false;
                             try {
                                 String bookId = (String) document.getProperties().get("book_id");
@@ -114,12 +113,13 @@ final class UnAuthMigrationTask implements TransactionalTask {
                         QueryRow row = enumerator.next();
                         document = row.getDocument();
                         if (document != null && !TextUtils.isEmpty(document.getId())) {
+                            newRevision = false;
                             try {
                                 String uuid = (String) document.getProperties().get("uuid");
                                 String docId = CacheFiles.buildCacheKey(DocumentType.WORD, uuid);
                                 // This continue also skips the delete below. A card whose target
-                                // id is empty therefore stays in place, while a card whose copy
-                                // throws is still deleted.
+                                // id is empty therefore stays in place, as does a card whose copy
+                                // throws.
                                 if (TextUtils.isEmpty(docId)) {
                                     continue;
                                 }
@@ -134,12 +134,13 @@ final class UnAuthMigrationTask implements TransactionalTask {
                                 updateProps.put("source_doc_id", docId);
                                 revision.setProperties(updateProps);
                                 revision.save();
+                                newRevision = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        // the source document is removed even when copying it failed
-                        if (document != null) {
+                        // the source document is removed only when its copy was saved
+                        if (document != null && newRevision) {
                             try {
                                 document.delete();
                             } catch (Exception e) {
@@ -167,6 +168,7 @@ final class UnAuthMigrationTask implements TransactionalTask {
                         QueryRow row = enumerator.next();
                         document = row.getDocument();
                         if (document != null && !TextUtils.isEmpty(document.getId())) {
+                            newRevision = false;
                             try {
                                 String uuid = (String) document.getProperties().get("uuid");
                                 // Logs are keyed by their uuid, so source logs sharing a uuid end
@@ -184,13 +186,14 @@ final class UnAuthMigrationTask implements TransactionalTask {
                                     updateProps.put("source_doc_id", docId);
                                     revision.setProperties(updateProps);
                                     revision.save();
+                                    newRevision = true;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        // the source document is removed even when copying it failed
-                        if (document != null) {
+                        // the source document is removed only when its copy was saved
+                        if (document != null && newRevision) {
                             try {
                                 document.delete();
                             } catch (Exception e) {
