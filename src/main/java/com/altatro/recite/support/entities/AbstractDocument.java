@@ -104,7 +104,8 @@ public abstract class AbstractDocument implements Parcelable {
                 listener.onBeforeSave(mProperties);
             }
 
-            String docId = TextUtils.isEmpty(getDocId()) ? getDocumentUniqueId() : getDocId();
+            String docId = TextUtils.isEmpty(getDocId()) || mProperties.get(BaseProperty.S_DOC_ID) == null
+                    ? getDocumentUniqueId() : getDocId();
 
             if (mDocument == null || mDocument.getProperties() == null) {
                 // First save, also of a fetched document that has no revision yet: the document is
@@ -122,7 +123,8 @@ public abstract class AbstractDocument implements Parcelable {
                 boolean dirty = false;
                 for (Map.Entry entry : (Set<Map.Entry>) mProperties.entrySet()) {
                     if (tempMap.containsKey(entry.getKey())) {
-                        if (!tempMap.get(entry.getKey()).equals(entry.getValue())) {
+                        Object stored = tempMap.get(entry.getKey());
+                        if (stored == null ? entry.getValue() != null : !stored.equals(entry.getValue())) {
                             tempMap.put(entry.getKey(), entry.getValue());
                             dirty = true;
                         }
@@ -135,20 +137,19 @@ public abstract class AbstractDocument implements Parcelable {
                 // A write happens only if some value differs. mDirty plays no part in this check.
                 if (dirty) {
                     try {
-                        mDocument.putProperties(tempMap);
                         mDocument = database.getDocument(docId);
 
                         UnsavedRevision newRevision = mDocument.createRevision();
-                        newRevision.setUserProperties(mProperties);
+                        newRevision.setUserProperties(tempMap);
                         newRevision.save();
                         
                         if(mDocument != null && TextUtils.isEmpty(mDocument.getId())) {
                             mDocument.delete();
                         }
                     } catch (Exception e) {
-                        // Write errors are swallowed, and onAfterSave still runs with whatever
-                        // mDocument now holds.
+                        // Write errors are printed, and onAfterSave does not run.
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
