@@ -48,6 +48,7 @@ public class RepeatPreference extends ListPreference {
 
         // The boxes start from savedDays, so unconfirmed choices from an earlier dialog are not
         // shown.
+        pendingDays.copyFrom(savedDays);
         builder.setMultiChoiceItems(entries, savedDays.getBooleanArray(),
                 new RepeatChoiceListener(this));
     }
