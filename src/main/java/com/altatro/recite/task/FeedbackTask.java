@@ -33,10 +33,10 @@ public final class FeedbackTask extends CallbackTask {
 				 String randomIds = params[4];
 				 String type = params[5];
 				 String reason = params[6];
-				 // Only randomIds and reason are URL-encoded. Empty randomIds sends an empty
+				 // Only word, randomIds and reason are URL-encoded. Empty randomIds sends an empty
 				 // value, and a null reason throws and gives false.
 				 String url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/studyword/feedback?wordId=%s&bookId=%s&word=%s&randomIds=%s&type=%s&reason=%s",
-						wordId,bookId,word,TextUtils.isEmpty(randomIds)?"":URLEncoder.encode(randomIds),type, URLEncoder.encode(reason));
+						wordId,bookId,URLEncoder.encode(word),TextUtils.isEmpty(randomIds)?"":URLEncoder.encode(randomIds),type, URLEncoder.encode(reason));
 				 return ApiClient.getInstance().checkUrl(url);
 			}
 		} catch (Exception e) { 
