@@ -1,13 +1,15 @@
 package com.altatro.recite.task;
 
+import java.util.Arrays;
+
 import com.altatro.recite.support.StudyWebApi;
 
 public final class UserProfileTask extends CallbackTask{
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		// The cast holds only when params is a String[].
-		return runRequest((String[])params);
+		// Copy the params into a String[], whatever the runtime type of the array.
+		return runRequest(Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	private static Object runRequest(String... params) {
