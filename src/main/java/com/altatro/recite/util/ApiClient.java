@@ -83,7 +83,12 @@ public final class ApiClient {
         connection.connect();
         checkResponse(connection);
         InputStream input = connection.getInputStream();
-        return readStream(input);
+        try {
+            return readStream(input);
+        } finally {
+            input.close();
+            connection.disconnect();
+        }
     }
 
     private void downloadFile(final String url, final String file,
@@ -220,7 +225,12 @@ public final class ApiClient {
 
         checkResponse(connection);
         InputStream input = connection.getInputStream();
-        return readStream(input);
+        try {
+            return readStream(input);
+        } finally {
+            input.close();
+            connection.disconnect();
+        }
     }
 
     public static String postForm(final String url, final List params) {
@@ -628,6 +638,7 @@ public final class ApiClient {
             conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             contentLength = conn.getContentLength();
+            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
