@@ -189,10 +189,10 @@ public final class CacheFiles {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Without an ANDROID_ID a random UUID is used, so anonymous keys of every type
-                // differ from call to call.
+                // Without an ANDROID_ID a random UUID is generated once and saved, so anonymous
+                // keys stay the same from call to call.
                 if (TextUtils.isEmpty(id))
-                    id = UUID.randomUUID().toString();
+                    id = getAnonymousId();
                 if (type == DocumentType.WORD) {
                     cacheKey = String.format("%s-worddefault-%s", id, key);
                 } else if (type == DocumentType.LOG) {
@@ -203,6 +203,22 @@ public final class CacheFiles {
             }
         }
         return cacheKey;
+    }
+
+    private static String anonymousId;
+
+    private static synchronized String getAnonymousId() {
+        if (anonymousId == null) {
+            String path = new File(JniApi.appcontext.getFilesDir(), "anonymous_id").getAbsolutePath();
+            String saved = readFile(path);
+            saved = saved == null ? null : saved.trim();
+            if (TextUtils.isEmpty(saved)) {
+                saved = UUID.randomUUID().toString();
+                writeFile(saved, path);
+            }
+            anonymousId = saved;
+        }
+        return anonymousId;
     }
 
     public static boolean hasCbLite() {
@@ -297,8 +313,8 @@ public final class CacheFiles {
     }
 
     /**
-     * The rm process is started but not waited for, so the directory may still exist when this
-     * returns. An IOException from exec is caught inside, so the result stays true.
+     * The rm process is started and waited for. The result is false when the process cannot be
+     * started or ends with a non-zero exit code.
      */
     public static boolean deleteBookDir(String id) {
         boolean ret = true;
@@ -308,8 +324,11 @@ public final class CacheFiles {
                 String[] cmd = {"rm", "-rf", bookDir.getAbsolutePath()};
                 Runtime runtime = Runtime.getRuntime();
                 try {
-                    runtime.exec(cmd);
+                    Process process = runtime.exec(cmd);
+                    ret = process.waitFor() == 0;
+                    process.destroy();
                 } catch (IOException e) {
+                    ret = false;
                     e.printStackTrace();
                 }
 
@@ -557,6 +576,9 @@ public final class CacheFiles {
     public static long getDirectorySize(File dir) {
         long ret = 0;
         File[] files = dir.listFiles();
+        if (files == null) {
+            return 0;
+        }
         for (File file : files) {
             if (file.isFile()) {
                 ret += file.length();
@@ -576,8 +598,8 @@ public final class CacheFiles {
     public static void copyAsset(Context context, String path, String copyIntoPath) {
         AssetManager assetManager = context.getAssets();
 
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
 
         try {
             in = assetManager.open(path);
@@ -591,6 +613,15 @@ public final class CacheFiles {
             out.close();
         } catch (IOException e) {
             // 复制失败时忽略
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
