@@ -77,7 +77,7 @@ public final class DateUtils2 {
 			System.out.println("France: " + dateFormat.format(date));
 		} else if (language.equals("es")) {
 			dateFormat = DateFormat.getDateInstance(DateFormat.FULL,
-					new Locale("spa", "ESP"));
+					new Locale("es", "ES"));
 			System.out.println("spa: " + dateFormat.format(date));
 		} else if (language.equals("de")) {
 			dateFormat = DateFormat.getDateInstance(DateFormat.FULL,
