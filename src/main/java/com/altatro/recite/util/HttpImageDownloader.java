@@ -42,6 +42,7 @@ public final class HttpImageDownloader extends BaseImageDownloader
         while(code == 302) {
 
             String location = conn.getHeaderField("Location");
+            conn.disconnect();
             url = new URL(location);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(connectTimeout);
