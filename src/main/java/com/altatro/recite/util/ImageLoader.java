@@ -140,7 +140,7 @@ public final class ImageLoader {
 
 	// true when the view has since been bound to another url, so the result is no longer wanted
 	final boolean isRequestValid(ImageRequest request) {
-		if (request.reload)
+		if (request.reload && request.url.equals(viewUrls.get(request.view)))
 			return false;
 		String requestUrl = (String) viewUrls.get(request.view);
 		if (requestUrl == null || !requestUrl.equals(request.url)) {
@@ -186,11 +186,13 @@ public final class ImageLoader {
 			file.createNewFile();
 
 			OutputStream fo = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
 
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-
-			fo.flush();
-			fo.close();
+				fo.flush();
+			} finally {
+				fo.close();
+			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}
