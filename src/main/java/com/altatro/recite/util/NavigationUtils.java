@@ -296,7 +296,7 @@ public final class NavigationUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return display.getWidth();
+			return display.getHeight();
 		}
 	}
 
@@ -337,7 +337,7 @@ public final class NavigationUtils {
 					spacing = gridView.getVerticalSpacing();
 				}
 				params.height = totalHeight
-						+ (spacing * (adapter.getCount() - 1));
+						+ (spacing * ((adapter.getCount() + span - 1) / span - 1));
 
 				gridView.setLayoutParams(params);
 				gridView.requestLayout();
@@ -428,9 +428,12 @@ public final class NavigationUtils {
 			}
 			try {
 				FileOutputStream out = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
