@@ -11,11 +11,11 @@ final class PlaybackErrorListener implements OnErrorListener {
     }
 
     /**
-     * Any error moves on to the next item. Returning false also makes MediaPlayer call the
+     * Any error moves on to the next item. Returning true keeps MediaPlayer from also calling the
      * completion listener.
      */
     public final boolean onError(MediaPlayer mp, int i, int i2) {
         player.playNext();
-        return false;
+        return true;
     }
 }
