@@ -153,6 +153,11 @@ public final class SpeechPlayer {
 				if (audio_data != null) {
 					saveAudio(txt, voiceName, audio_data);
 				}
+			} else {
+				downloadOK = false;
+				if (mediaPlayer != null)
+					mediaPlayer.release();
+				mediaPlayer = null;
 			}
 
 		} catch (Exception e) {
@@ -222,9 +227,12 @@ public final class SpeechPlayer {
 				File file = new File(LocalStorage.getTempPath(), buildFileName(txt, voiceName));
 				fileName = file.getAbsolutePath();
 				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(bytes, 0, bytes.length);
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(bytes, 0, bytes.length);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				play(fileName);
 				flag = true;
 			} catch (Exception e) {
@@ -247,6 +255,8 @@ public final class SpeechPlayer {
 	MediaPlayer mediaPlayer;
 
 	public final void play(String path) throws IOException {
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnCompletionListener(completionListener);
@@ -312,7 +322,7 @@ public final class SpeechPlayer {
 		try {
 			if (pending == null || pending.size() == 0)
 				return;
-			executor.execute((Runnable) pending.pop());
+			executor.execute((Runnable) pending.remove(0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

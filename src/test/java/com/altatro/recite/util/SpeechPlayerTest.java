@@ -56,13 +56,31 @@ public class SpeechPlayerTest {
         player.setPlayNow(false);
         player.speak("_uk_/water", false);
         player.speak("_uk_/Please give me a glass of water.", false);
+        player.speak("_uk_/glass", false);
         player.setPlayNow(true);
         File word = new File(LocalStorage.getTempPath(), SpeechPlayer.buildFileName("water", "en_uk_male"));
         File sentence = new File(LocalStorage.getTempPath(),
                 SpeechPlayer.buildFileName("Please give me a glass of water.", "en_uk_male"));
+        File last = new File(LocalStorage.getTempPath(), SpeechPlayer.buildFileName("glass", "en_uk_male"));
         TestHost.waitUntil(() -> playing(word));
         assertFalse(sentence.exists());
+        // queued clips play in the order they came
         TestHost.waitUntil(() -> playing(sentence));
+        assertFalse(last.exists());
+        TestHost.waitUntil(() -> playing(last));
+    }
+
+    @Test
+    public void aClipTheServerRefusesDoesNotHoldUpTheQueue() throws Exception {
+        String server = TestHost.server().getBaseUrl();
+        player.setPlayNow(false);
+        AppConfig.SERVER = server + "/missing";
+        player.speak("_uk_/water", false);
+        TestHost.waitUntil(() -> player.mediaPlayer == null);
+        AppConfig.SERVER = server;
+        player.speak("_uk_/glass", false);
+        player.setPlayNow(true);
+        TestHost.waitUntil(() -> playing(new File(LocalStorage.getTempPath(), SpeechPlayer.buildFileName("glass", "en_uk_male"))));
     }
 
     @Test
