@@ -62,6 +62,7 @@ public class CircularImageView extends ImageView {
 
 		boolean shadow = a.getBoolean(
 				R.styleable.CircularImageView_shadow, false);
+		a.recycle();
 
 		if (shadow) {
 			enableShadow();
@@ -176,9 +177,9 @@ public class CircularImageView extends ImageView {
 		}
 
 		// This draws other drawables at their intrinsic size. Drawables with no intrinsic size,
-		// such as colours, report -1, and createBitmap throws for that.
-		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-				drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		// such as colours, report -1, and are drawn into a bitmap at least 1 px on each side.
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 		drawable.draw(canvas);
