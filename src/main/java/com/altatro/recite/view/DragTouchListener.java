@@ -80,9 +80,9 @@ final class DragTouchListener implements View.OnTouchListener {
                             this.touchView.button.setImageDrawable(this.touchView.getResources().getDrawable(DrawableResources.quick_btn_normal_fold));
                             break;
                         }
-                        // Under 10 px horizontally also skips relayout, so a purely vertical drag
+                        // Under 10 px on both axes also skips relayout, so a small jitter
                         // leaves the button in place.
-                        if (Math.abs(this.touchView.startX - rawX) < 10) {
+                        if (Math.abs(this.touchView.startX - rawX) < 10 && Math.abs(this.touchView.startY - rawY) < 10) {
                             this.touchView.button.setImageDrawable(this.touchView.getResources().getDrawable(DrawableResources.quick_btn_normal_fold));
                             break;
                         }
@@ -182,7 +182,6 @@ final class DragTouchListener implements View.OnTouchListener {
                         message3.arg1 = this.viewLeft;
                         message3.arg2 = this.touchView.middleY;
                         this.touchView.dismissHandler.sendMessageDelayed(message3, 100L);
-                        this.touchView.actionHandler.sendEmptyMessageDelayed(4, 105L);
                     }
                     else if (Math.abs(this.touchView.screenWidth - this.viewRight) < 100) {
                         this.viewLeft = this.touchView.screenWidth - this.touchView.buttonSize;
@@ -191,7 +190,6 @@ final class DragTouchListener implements View.OnTouchListener {
                         message4.arg1 = this.viewLeft;
                         message4.arg2 = this.touchView.middleY;
                         this.touchView.dismissHandler.sendMessageDelayed(message4, 100L);
-                        this.touchView.actionHandler.sendEmptyMessageDelayed(4, 105L);
                     }
                     this.touchView.actionHandler.sendEmptyMessageDelayed(4, 105L);
                     this.touchView.clearCallback();
