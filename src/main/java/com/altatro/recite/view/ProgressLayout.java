@@ -35,11 +35,11 @@ public class ProgressLayout extends RelativeLayout {
     private View progressView;
 
     /**
-     * Only the attribute constructors create progressView; setProgressVisible needs it, so this
-     * constructor leaves the layout without one.
+     * Creates progressView with the default attribute values, since setProgressVisible needs it.
      */
     public ProgressLayout(Context context) {
         super(context);
+        initFromAttributes(null);
     }
 
     public ProgressLayout(Context context, AttributeSet attributeSet) {
