@@ -43,7 +43,7 @@ public abstract class AbstractMultimap implements Multimap {
     public final boolean allMatch(BiPredicate predicate) {
         for(Iterator iterator = entries().iterator(); iterator.hasNext();) {
             Pair entry = (Pair) iterator.next();
-            if(predicate.test(entry.key(), entry.value())) return false;
+            if(!predicate.test(entry.key(), entry.value())) return false;
         }
         return true;
     }
@@ -139,7 +139,8 @@ public abstract class AbstractMultimap implements Multimap {
     public final Map toMultimap(Map map, Supplier supplier) {
         for(Iterator iterator = this.iterator(); iterator.hasNext();) {
             Pair next = (Pair) iterator.next();
-            Collection collection = (Collection) supplier.get();
+            Collection collection = (Collection) map.get(next.key());
+            if(collection == null) collection = (Collection) supplier.get();
             collection.add(next.value());
             map.put(next.key(), collection);
         }
