@@ -9,13 +9,13 @@ final class EntryIterable implements Iterable {
 
     EntryIterable(EntryIterableView outer) {
         this.outer = outer;
-        // The iterator is taken once here and shared by every iterator() of this instance, so they
-        // all advance the same position.
+        // The iterator is taken once here; iterator() builds a fresh instance for each call, so
+        // every pass starts from the beginning.
         this.iterator = outer.entries.iterator();
     }
 
     @Override
     public final Iterator iterator() {
-        return new EntryIterator(this);
+        return new EntryIterator(new EntryIterable(outer));
     }
 }
