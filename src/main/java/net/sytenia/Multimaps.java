@@ -54,7 +54,8 @@ public abstract class Multimaps {
     private static Map toMultimap(Multimap source, Map map, Supplier factory) {
         for(Iterator iterator = source.iterator(); iterator.hasNext();) {
             Pair next = (Pair) iterator.next();
-            Collection collection = (Collection) factory.get();
+            Collection collection = (Collection) map.get(next.key());
+            if(collection == null) collection = (Collection) factory.get();
             collection.add(next.value());
             map.put(next.key(), collection);
         }
@@ -124,7 +125,7 @@ public abstract class Multimaps {
     private static boolean all(Multimap source, BiPredicate predicate) {
         for(Iterator iterator = source.entries().iterator(); iterator.hasNext();) {
             Pair entry = (Pair) iterator.next();
-            if(predicate.test(entry.key(), entry.value())) return false;
+            if(!predicate.test(entry.key(), entry.value())) return false;
         }
         return true;
     }
