@@ -19,7 +19,7 @@ final class ImageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 
-		if (!loader.isRequestValid(request)) {
+		if (!loader.isRequestStale(request)) {
 			Bitmap bitmap = null;
 			try {
 				bitmap = loader.downloadBitmap(request.url);
@@ -30,7 +30,7 @@ final class ImageLoadTask implements Runnable {
 
 				loader.saveBitmap(bitmap, request.url);
 
-				if (!loader.isRequestValid(request)) {
+				if (!loader.isRequestStale(request)) {
 					BitmapDisplayer displayer = new BitmapDisplayer(loader,
 							bitmap, request);
 					Activity trueContext = (Activity) request.view.getContext();

@@ -139,7 +139,7 @@ public final class ImageLoader {
 	}
 
 	// true when the view has since been bound to another url, so the result is no longer wanted
-	final boolean isRequestValid(ImageRequest request) {
+	final boolean isRequestStale(ImageRequest request) {
 		if (request.reload && request.url.equals(viewUrls.get(request.view)))
 			return false;
 		String requestUrl = (String) viewUrls.get(request.view);
