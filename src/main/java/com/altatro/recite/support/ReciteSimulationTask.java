@@ -79,15 +79,15 @@ final class ReciteSimulationTask implements Runnable {
             ReciteHelper.baseTime = ReciteHelper.currentTimeWithOffset();
             ReciteSimulator.startTime = ReciteHelper.baseTime;
             // Reset, load, then start the last learned unit, in that order.
-            ReviewManager.isOffsetEnabled().advanceOffset();
-            ReviewManager.isOffsetEnabled().markStarted();
-            ReviewManager.isOffsetEnabled().setUnit(AppSettings.getInstance().getLastLearnBookId(), AppSettings.getInstance().getLastLearnBookUnit(), false);
+            ReviewManager.getInstance().reset();
+            ReviewManager.getInstance().markStarted();
+            ReviewManager.getInstance().setUnit(AppSettings.getInstance().getLastLearnBookId(), AppSettings.getInstance().getLastLearnBookUnit(), false);
             while (ReciteHelper.pendingCount < ReciteSimulator.totalSteps) {
-                ReviewManager.isOffsetEnabled();
+                ReviewManager.getInstance();
                 ReviewManager.markDirty();
                 try {
                     long fetchStart = ReciteHelper.currentTimeWithOffset();
-                    CardReview cardReview = ReviewManager.isOffsetEnabled().getCurrentReview();
+                    CardReview cardReview = ReviewManager.getInstance().getCurrentReview();
                     ReciteHelper.LOG.debug("getNextCardTopicFromCandidates use time :" + (ReciteHelper.currentTimeWithOffset() - fetchStart));
                     if (cardReview != null) {
                         String format;
@@ -97,11 +97,11 @@ final class ReciteSimulationTask implements Runnable {
                         String str = TextUtils.isEmpty(lastLearnBookUnit) ? "1" : (Integer.parseInt(lastLearnBookUnit.split("_")[1]) + 1) + "";
                         lastLearnBookUnit = String.format(JniApi.appcontext.getString(ResourceIds.recite_title_unit_format), new Object[]{str});
                         // intValue is reused here; the sample count is no longer needed.
-                        intValue = ReviewManager.isOffsetEnabled().getCurrentCardCount();
+                        intValue = ReviewManager.getInstance().getCurrentCardCount();
                         if (intValue > 0) {
                             format = lastLearnBookUnit + " " + String.format(JniApi.appcontext.getString(ResourceIds.recite_title_new_format), new Object[]{Integer.valueOf(intValue)});
                         } else {
-                            intValue = ReviewManager.isOffsetEnabled().countDueCards();
+                            intValue = ReviewManager.getInstance().countDueCards();
                             format = String.format(JniApi.appcontext.getString(ResourceIds.recite_title_review_format), new Object[]{Integer.valueOf(intValue)});
                         }
                         ReciteHelper.LOG.debug("title: " + format);
@@ -118,7 +118,7 @@ final class ReciteSimulationTask implements Runnable {
                             // Each wrong answer, while retries are allowed, is recorded and uses
                             // up one step, so one card can take several steps.
                             while (!booleanValue && !this.owner.isFinished()) {
-                                ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), false, true);
+                                ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), false, true);
                                 ReciteHelper.pendingCount++;
                                 if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                     booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
@@ -128,7 +128,7 @@ final class ReciteSimulationTask implements Runnable {
                             }
                             // Records the last drawn answer. The third argument is true for new
                             // cards and false for review cards.
-                            ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), booleanValue, true);
+                            ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), booleanValue, true);
                         } else {
                             if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                 booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
@@ -136,7 +136,7 @@ final class ReciteSimulationTask implements Runnable {
                                 booleanValue = !ReciteSimulator.defaultCardRight;
                             }
                             while (!booleanValue && !this.owner.isFinished()) {
-                                ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), false, false);
+                                ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), false, false);
                                 ReciteHelper.pendingCount++;
                                 if (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount))) {
                                     booleanValue = ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue();
@@ -144,23 +144,23 @@ final class ReciteSimulationTask implements Runnable {
                                     booleanValue = !ReciteSimulator.defaultCardRight;
                                 }
                             }
-                            ReviewManager.isOffsetEnabled().answerCard(cardReview.getQuestionCard(), booleanValue, false);
+                            ReviewManager.getInstance().answerCard(cardReview.getQuestionCard(), booleanValue, false);
                         }
                         ReciteHelper.LOG.debug("answerCard use time : " + (ReciteHelper.currentTimeWithOffset() - answerStart) + "and card step right? " + (ReciteSimulator.sampledSteps.containsKey(Integer.valueOf(ReciteHelper.pendingCount)) ? ((Boolean) ReciteSimulator.sampledSteps.get(Integer.valueOf(ReciteHelper.pendingCount))).booleanValue() : !ReciteSimulator.defaultCardRight));
                     } else {
                         // When no card is returned, logs progress, reloads reviews, and ends the
                         // test once progress reaches targetProbability.
                         double progress = ReviewManager.getBookProgress(this.bookName);
-                        ReciteHelper.LOG.debug("*********====== cardReview null so try get review again  use total step: " + (ReciteHelper.pendingCount - ReciteSimulator.lastReviewStep) + " __  pr:" + progress + " ___ unit: " + ReviewManager.isOffsetEnabled().unitId + "  *********====== ");
-                        if (CollectionUtils.isNotEmpty(ReviewManager.isOffsetEnabled().dueDocs)) {
-                            ReciteHelper.LOG.debug("allPreviousUnitCards size: " + ReviewManager.isOffsetEnabled().dueDocs.size() + " current end time: " + ReviewManager.isOffsetEnabled().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.isOffsetEnabled().reviewEndTime)));
+                        ReciteHelper.LOG.debug("*********====== cardReview null so try get review again  use total step: " + (ReciteHelper.pendingCount - ReciteSimulator.lastReviewStep) + " __  pr:" + progress + " ___ unit: " + ReviewManager.getInstance().unitId + "  *********====== ");
+                        if (CollectionUtils.isNotEmpty(ReviewManager.getInstance().dueDocs)) {
+                            ReciteHelper.LOG.debug("allPreviousUnitCards size: " + ReviewManager.getInstance().dueDocs.size() + " current end time: " + ReviewManager.getInstance().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.getInstance().reviewEndTime)));
                         } else {
-                            ReciteHelper.LOG.debug(" current end time: " + ReviewManager.isOffsetEnabled().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.isOffsetEnabled().reviewEndTime)));
+                            ReciteHelper.LOG.debug(" current end time: " + ReviewManager.getInstance().reviewEndTime + " _date:" + ReciteHelper.DATE_FORMAT.format(new Date(ReviewManager.getInstance().reviewEndTime)));
                         }
                         // Marks where the next stretch begins, so the next log shows the steps
                         // used between empty fetches.
                         ReciteSimulator.lastReviewStep = ReciteHelper.pendingCount;
-                        ReviewManager.isOffsetEnabled().setOffsetEnabled(true);
+                        ReviewManager.getInstance().setTodayMode(true);
                         if (progress >= ReciteSimulator.targetProbability) {
                             ReciteHelper.LOG.debug("*********======   TEST FINISH   *********====== ");
                             break;
@@ -171,7 +171,7 @@ final class ReciteSimulationTask implements Runnable {
                     // Ends the test when at least 75% of the budget is used, the unit index equals
                     // totalUnits - 1, and book progress has reached the target. Otherwise the
                     // budget may grow.
-                    if (((double) ReciteHelper.pendingCount) < 0.75d * ((double) ReciteSimulator.totalSteps) || ReciteSimulator.totalUnits <= 0 || Integer.parseInt(ReviewManager.isOffsetEnabled().unitId.split("_")[1]) != ReciteSimulator.totalUnits - 1 || ReciteHelper.getBookProgress(this.bookName) < ReciteSimulator.targetProbability) {
+                    if (((double) ReciteHelper.pendingCount) < 0.75d * ((double) ReciteSimulator.totalSteps) || ReciteSimulator.totalUnits <= 0 || Integer.parseInt(ReviewManager.getInstance().unitId.split("_")[1]) != ReciteSimulator.totalUnits - 1 || ReciteHelper.getBookProgress(this.bookName) < ReciteSimulator.targetProbability) {
                         // Grows the budget near its end. For example, with 4000 steps, reaching
                         // 3996 raises the budget to 5000.
                         if (ReciteHelper.pendingCount >= ReciteSimulator.totalSteps - ReciteSimulator.totalSteps / 1000) {

@@ -73,17 +73,17 @@ public class ReviewManager extends ReciteHelper {
 	private boolean todayMode;
 
 	public ReviewManager() {
-		advanceOffset();
+		reset();
 	}
 
 	/**
-	 * Returns null until isOffsetEnabled has created the instance.
+	 * Returns null until getInstance has created the instance.
 	 */
 	public static ReviewManager isStarted() {
 		return instance;
 	}
 
-	public static ReviewManager isOffsetEnabled() {
+	public static ReviewManager getInstance() {
 		if (instance == null) {
 			synchronized (ReviewManager.class) {
 				if (instance == null) {
@@ -132,13 +132,13 @@ public class ReviewManager extends ReciteHelper {
 	 * unit again keeps the loaded state and returns true.
 	 */
 	public static boolean openUnit(String courseCode, String unitKey, boolean firstLoad) {
-		ReviewManager manager = isOffsetEnabled();
+		ReviewManager manager = getInstance();
 		if (TextUtils.isEmpty(unitKey)) {
 			return false;
 		}
 		// courseCode must not be null.
 		if (!courseCode.equals(manager.bookId) || !unitKey.equals(manager.unitId)) {
-			manager.advanceOffset();
+			manager.reset();
 			manager.setUnit(courseCode, unitKey, firstLoad);
 		}
 		return true;
@@ -147,7 +147,7 @@ public class ReviewManager extends ReciteHelper {
 	public final void setUnit(String courseCode, String unitKey, boolean firstLoad) {
 		bookId = courseCode;
 		unitId = unitKey;
-		setOffsetEnabled(false);
+		setTodayMode(false);
 		CardRepository.loadImageCandidates(bookId, candidatePool, imageKeys);
 		// With firstLoad set, only the ids and image keys are recorded. Cards, the entity cache
 		// and progressTracker are not set up.
@@ -168,8 +168,8 @@ public class ReviewManager extends ReciteHelper {
 	 * Resets all review state. bookId becomes "-", so the next openUnit with a real book id always
 	 * reloads.
 	 */
-	public final void advanceOffset() {
-		setOffsetEnabled(false);
+	public final void reset() {
+		setTodayMode(false);
 		entityCache.clear();
 		unitCards = new ArrayList();
 		currentCards = new ArrayList();
@@ -266,7 +266,7 @@ public class ReviewManager extends ReciteHelper {
 				result = pickRandomDueReview();
 			} else {
 				if (CollectionUtils.isNotEmpty(dueDocs)) {
-					// needsRefresh is set by setOffsetEnabled whenever the mode changes, so
+					// needsRefresh is set by setTodayMode whenever the mode changes, so
 					// carriedCards are rebuilt once after a switch.
 					if (needsRefresh) {
 						loadPreviousCards();
@@ -361,7 +361,7 @@ public class ReviewManager extends ReciteHelper {
 		if (CollectionUtils.isNotEmpty(currentCards)) {
 			unitId = nextUnitId;
 			reviewEndTime = todayStartWithOffset();
-			setOffsetEnabled(false);
+			setTodayMode(false);
 			AppSettings.getInstance().setLastLearnBookUnit(unitId);
 			dueDocs.clear();
 			CardEntity candidate = (CardEntity) currentCards.get(new Random()
@@ -729,7 +729,7 @@ public class ReviewManager extends ReciteHelper {
 		if (started) {
 			LOG.debug(" checkCurrentUnitProgress "
 					+ "___ unit: "
-					+ isOffsetEnabled().unitId
+					+ getInstance().unitId
 					+ " __revC: "
 					+ bookCache.size()
 					+ " _ newC: "
@@ -769,7 +769,7 @@ public class ReviewManager extends ReciteHelper {
 		}
 	}
 
-	public final void setOffsetEnabled(boolean todayMode) {
+	public final void setTodayMode(boolean todayMode) {
 		if (todayMode != this.todayMode) {
 			needsRefresh = true;
 		}

@@ -34,8 +34,8 @@ public class ReviewManagerRulesTest {
     @Before
     public void openUnit() {
         assertNotNull(LocalDatabaseManager.getInstance().getCouchbaseDatabase());
-        manager = ReviewManager.isOffsetEnabled();
-        manager.advanceOffset();
+        manager = ReviewManager.getInstance();
+        manager.reset();
         manager.setUnit(BOOK, UNIT, false);
     }
 

@@ -32,9 +32,9 @@ final class BookResetRunnable implements Runnable {
                     AppSettings.getInstance().setLastLearnBookUnit("");
                     AppSettings.getInstance().setLastLearnBookId("-");
                     AppSettings.getInstance().setLastLearnBookName("");
-                    ReviewManager advanceOffset = ReviewManager.isOffsetEnabled();
-                    if (advanceOffset != null) {
-                        advanceOffset.advanceOffset();
+                    ReviewManager manager = ReviewManager.getInstance();
+                    if (manager != null) {
+                        manager.reset();
                     }
                     BookLastLearnConfigDocument document = ReviewManager.findLastLearnConfig();
                     if (document != null) {
@@ -50,9 +50,9 @@ final class BookResetRunnable implements Runnable {
                 // The false path keeps the book as last learned but moves its unit to the key for
                 // index 0.
                 AppSettings.getInstance().setLastLearnBookUnit(CacheFiles.makeKey(this.bookId, 0));
-                ReviewManager advanceOffset = ReviewManager.isOffsetEnabled();
-                if (advanceOffset != null) {
-                    advanceOffset.advanceOffset();
+                ReviewManager manager = ReviewManager.getInstance();
+                if (manager != null) {
+                    manager.reset();
                 }
             }
             // The done callback is posted when every step succeeds. An exception is logged and

@@ -40,7 +40,7 @@ public class BrowCardImageActivity extends BaseRootActivity {
         bookId = AppSettings.getInstance().getLastLearnBookId();
         // The pages come from the review manager, which must have this book open at its first page.
         ReviewManager.openUnit(bookId, AppSettings.getInstance().getLastLearnBookUnit(), true);
-        ReviewManager.isOffsetEnabled().setPage(0);
+        ReviewManager.getInstance().setPage(0);
         pullToRefreshView = new PullToRefreshGridView(this);
         setContentView(pullToRefreshView);
         setupContent();

@@ -21,7 +21,7 @@ final class CardCacheTask implements ResultCallback{
 		// Runs on the worker thread. With no current card nothing is marked, but onResult still
 		// loads the next card.
 		if (activity.currentCard != null) {
-			ReviewManager.isOffsetEnabled().markCardKnown(
+			ReviewManager.getInstance().markCardKnown(
 					activity.currentCard.getQuestionCard());
 		}
 		return null;

@@ -156,7 +156,7 @@ final class CardDisplayRunnable implements Runnable {
             AppSettings.getInstance().setFlag(ReciteActivity.TAG);
 
             // 7 刷新下一个
-            ReviewManager.isOffsetEnabled().prefetchNext();
+            ReviewManager.getInstance().prefetchNext();
 
         }
     }

@@ -195,7 +195,7 @@ public class CardExplainActivity extends BaseRootActivity {
             } else {
                 HtmlExplain html = new HtmlExplain();
                 ExplainHelper.parseExplainJson(card.getExp(), html);
-                ReviewManager.isOffsetEnabled();
+                ReviewManager.getInstance();
                 String filename = ReviewManager.getImageFilePath(card);
                 // A thumbnail is inserted only when the card has an image file path.
                 if (filename != null) {

@@ -60,7 +60,7 @@ public final class CardGridAdapter extends BaseAdapter {
 
 		final CardEntity fc = (CardEntity) activity.cards.get(position);
 		// Cached bitmaps are looked up by image URL and are stored at full size.
-		Bitmap bitmap = ReviewManager.isOffsetEnabled().loadCachedBitmap(fc.getImageURL());
+		Bitmap bitmap = ReviewManager.getInstance().loadCachedBitmap(fc.getImageURL());
 
 		// A cached bitmap is scaled to the cell size on every bind.
 		if (bitmap != null) {

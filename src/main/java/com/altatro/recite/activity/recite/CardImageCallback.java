@@ -37,7 +37,7 @@ final class CardImageCallback implements TaskCallback {
 			imageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true));
 			loadingView.setVisibility(View.GONE);
 			// The unscaled bitmap is cached under the image URL, so later binds skip decoding.
-			ReviewManager.isOffsetEnabled().cacheBitmap(entity.getImageURL(), bitmap);
+			ReviewManager.getInstance().cacheBitmap(entity.getImageURL(), bitmap);
 		}
 	}
 

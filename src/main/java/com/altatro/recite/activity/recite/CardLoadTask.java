@@ -24,10 +24,10 @@ final class CardLoadTask implements ResultCallback {
 	public Object getResult() {
 		// totalCount is -1 until the first load and is then fetched only once.
 		if (activity.totalCount == -1)
-			activity.totalCount = ReviewManager.isOffsetEnabled().getPageCount();
+			activity.totalCount = ReviewManager.getInstance().getPageCount();
 		// CardListUpdater clears this flag when the UI update runs.
 		activity.loadingMore = true;
-		List<CardEntity> fcs = ReviewManager.isOffsetEnabled().pageCandidates(append);
+		List<CardEntity> fcs = ReviewManager.getInstance().pageCandidates(append);
 
 		if (CollectionUtils.isNotEmpty(fcs)) {
 			// collect the uuids of the loaded cards

@@ -52,7 +52,7 @@ final class ExplainLookupCallback implements ExplainReadyListener {
 					HtmlExplain htmlExplain = new HtmlExplain();
 					ExplainHelper.parseExplainJson(entity.getExp(), htmlExplain);
 
-					String imagePath = ReviewManager.isOffsetEnabled().getImageFilePath(entity);
+					String imagePath = ReviewManager.getInstance().getImageFilePath(entity);
 					if (imagePath != null) {
 						ExplainHelper.insertThumbnail(htmlExplain, imagePath);
 					}
@@ -61,7 +61,7 @@ final class ExplainLookupCallback implements ExplainReadyListener {
 					activity.webView.loadDataWithBaseURL("file:///android_asset/", htmlExplain.html, "text/html",
 							"utf-8", null);
 				} else {
-					String imagePath = ReviewManager.isOffsetEnabled().getImageFilePath(entity);
+					String imagePath = ReviewManager.getInstance().getImageFilePath(entity);
 					// A thumbnail is added only when the card has a local image file.
 					if (imagePath != null) {
 						ExplainHelper.insertThumbnail(e, imagePath);

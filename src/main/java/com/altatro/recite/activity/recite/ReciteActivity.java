@@ -402,7 +402,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
     {
         if (!isFromReview && currentCard != null && !isAnswered)
         {
-            ReviewManager.isOffsetEnabled().answerCard(currentCard.getQuestionCard(), false, pendingReset);
+            ReviewManager.getInstance().answerCard(currentCard.getQuestionCard(), false, pendingReset);
         }
     }
 
@@ -436,7 +436,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         {
             // In review mode the next card comes straight from the review queue. Otherwise
             // ReciteTitleLoader fetches it on the pool.
-            currentCard = ReviewManager.isOffsetEnabled().nextCandidateReview();
+            currentCard = ReviewManager.getInstance().nextCandidateReview();
         } else
         {
             if (pendingReset)
@@ -931,7 +931,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         // Undoes what onCreate set up: the receivers registered there are unregistered here, so
         // keep the action strings in both places the same.
         super.onDestroy();
-        ReviewManager.isOffsetEnabled().clearReviewQueue();
+        ReviewManager.getInstance().clearReviewQueue();
         if (answerSoundPlayer != null)
         {
             answerSoundPlayer.stop();

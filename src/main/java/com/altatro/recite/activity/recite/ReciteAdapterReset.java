@@ -20,7 +20,7 @@ final class ReciteAdapterReset implements Runnable {
 			// The adapter is cleared before the review type changes, so old answers are not drawn
 			// with the new mode.
 			outer.activity.answerGrid.setAdapter(null);
-			outer.activity.currentCard = ReviewManager.isOffsetEnabled().buildTextReview(
+			outer.activity.currentCard = ReviewManager.getInstance().buildTextReview(
 					outer.activity.currentCard.getQuestionCard());
 			outer.activity.reciteMode = outer.activity.currentCard.getReviewType();
 			Message msg5 = outer.activity.uiHandler.obtainMessage();

@@ -19,7 +19,7 @@ final class ReciteDialogCallback implements ReciteActionListener {
 	public final void onConfirm() {
 		// Saved before loadNextCard, so the answer is recorded for the current card.
 		activity.saveAnswer();
-		ReviewManager.isOffsetEnabled().setOffsetEnabled(true);
+		ReviewManager.getInstance().setTodayMode(true);
 		activity.loadNextCard();
 	}
 

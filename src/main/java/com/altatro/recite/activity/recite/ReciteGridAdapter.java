@@ -158,7 +158,7 @@ public final class ReciteGridAdapter extends BaseAdapter {
             if (this.activity.reciteMode == 1) {
                 try {
                     String selectedImageId = this.activity.currentCard.getIdCandidates().get(position);
-                    ReviewManager.isOffsetEnabled();
+                    ReviewManager.getInstance();
 
                     Bitmap cacheBmp = ReviewManager.loadBitmapByKey(selectedImageId);
                     if (cacheBmp != null && !cacheBmp.isRecycled()) {
@@ -172,7 +172,7 @@ public final class ReciteGridAdapter extends BaseAdapter {
                                 ImageUrlTracker.getInstance().addUrl(String.valueOf(position), true);
                                 itemHolder.itemImage.setImageBitmap(Bitmap.createScaledBitmap(imgBitmap, this.activity.itemWidth, this.activity.itemHeight, true));
                             } else {
-                                Bitmap bmp = ReviewManager.isOffsetEnabled().loadBitmap(selectedImageId);
+                                Bitmap bmp = ReviewManager.getInstance().loadBitmap(selectedImageId);
                                 if (bmp != null) {
                                     ImageUrlTracker.getInstance().addUrl(String.valueOf(position), true);
                                     itemHolder.itemImage.setImageBitmap(Bitmap.createScaledBitmap(bmp, this.activity.itemWidth, this.activity.itemHeight, true));
@@ -193,7 +193,7 @@ public final class ReciteGridAdapter extends BaseAdapter {
                                     // The unscaled bitmap is kept both on the card and in the
                                     // shared cache, so later binds of this id skip decoding.
                                     this.activity.currentCard.getBitmapCandidates().put(selectedImageId, bitmap);
-                                    ReviewManager.isOffsetEnabled();
+                                    ReviewManager.getInstance();
                                     ReviewManager.cacheBitmapByKey(selectedImageId, bitmap);
                                     ImageUrlTracker.getInstance().addUrl(String.valueOf(position), true);
                                 }

@@ -22,7 +22,7 @@ final class ReciteLoadTask implements ResultCallback {
 		if (!this.activity.isFromReview) {
 			// An answer counts as right only if it was marked right and was the first answer
 			// chosen for the card.
-			ReviewManager.isOffsetEnabled().answerCard(this.activity.currentCard.getQuestionCard(),
+			ReviewManager.getInstance().answerCard(this.activity.currentCard.getQuestionCard(),
 					this.activity.isAnswerRight && activity.answerCount <= 1, activity.pendingReset);
 			try {
 				Thread.sleep(100L);

@@ -23,7 +23,7 @@ final class ReciteResumeRunnable implements Runnable {
         // showing the card explanation and loading the next card.
         if (parent.activity.isFromReview) {
             parent.activity.dismissProgressDialog();
-            ReviewManager.isOffsetEnabled();
+            ReviewManager.getInstance();
             ReviewManager.clearBitmapCache();
             parent.activity.loadNextCard();
         } else {

@@ -23,7 +23,7 @@ final class ReciteTitleLoader implements Runnable {
 	public void run() {
 		// The review is read before the finishing check, and a finishing activity returns without
 		// sending any message.
-		CardReview current = ReviewManager.isOffsetEnabled().getCurrentReview();
+		CardReview current = ReviewManager.getInstance().getCurrentReview();
 		if (!activity.isFinishing()) {
 			activity.resetPage();
 			activity.currentCard = current;
@@ -55,7 +55,7 @@ final class ReciteTitleLoader implements Runnable {
 				String unit = TextUtils.isEmpty(currentBookUnitCode) ? "1" : ""
 						+ (Integer.parseInt(currentBookUnitCode.split("_")[1]) + 1);
 				String bookNamePart = String.format(activity.getString(ResourceIds.recite_title_unit_format), unit);
-				int currentNewCount = ReviewManager.isOffsetEnabled().getCurrentCardCount();
+				int currentNewCount = ReviewManager.getInstance().getCurrentCardCount();
 				String reviewPart;
 				// With new cards left, the title shows the unit and the new count. Otherwise it
 				// shows only the due count.
@@ -63,7 +63,7 @@ final class ReciteTitleLoader implements Runnable {
 					reviewPart = bookNamePart + " "
 							+ String.format(activity.getString(ResourceIds.recite_title_new_format), currentNewCount);
 				} else {
-					int currentDue = ReviewManager.isOffsetEnabled().countDueCards();
+					int currentDue = ReviewManager.getInstance().countDueCards();
 					reviewPart = String.format(activity.getString(ResourceIds.recite_title_review_format), currentDue);
 				}
 				// The title is posted only while the activity is still attached.

@@ -27,7 +27,7 @@ public class CardListActivityTest {
         StudyWebApi.downloadBookWords("101", true, null);
         // one word of the first unit answered right in a session
         ReviewManager.openUnit("101", "101_0", false);
-        ReviewManager manager = ReviewManager.isOffsetEnabled();
+        ReviewManager manager = ReviewManager.getInstance();
         CardEntity answered = (CardEntity) manager.currentCards.get(0);
         manager.answerCard(answered, true, true);
 

@@ -39,7 +39,7 @@ public class ReciteBookProgressActivityTest {
         StudyWebApi.downloadBookWords("101", true, null);
         ReviewManager.saveBookSelection("101", null);
         ReviewManager.openUnit("101", "101_0", false);
-        ReviewManager manager = ReviewManager.isOffsetEnabled();
+        ReviewManager manager = ReviewManager.getInstance();
         for (int i = 0; i < 3; i++) {
             manager.answerCard((CardEntity) manager.currentCards.get(0), true, true);
         }
