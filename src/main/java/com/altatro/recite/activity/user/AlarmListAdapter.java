@@ -47,18 +47,18 @@ final class AlarmListAdapter extends BaseAdapter {
         Alarm alarm = (Alarm) activity.alarms.get(position);
 
         View view = null;
-        CacheItemHolder2 holder = null;
+        AlarmItemHolder holder = null;
 
 
-        // A recycled row is reused only if its tag is exactly a CacheItemHolder2. Any other tag,
+        // A recycled row is reused only if its tag is exactly a AlarmItemHolder. Any other tag,
         // or none, gets a freshly inflated row.
-        if (convertView != null && convertView.getTag() != null && convertView.getTag().getClass() == CacheItemHolder2.class) {
-            holder = (CacheItemHolder2) convertView.getTag();
+        if (convertView != null && convertView.getTag() != null && convertView.getTag().getClass() == AlarmItemHolder.class) {
+            holder = (AlarmItemHolder) convertView.getTag();
             view = convertView;
         }
 
         if (holder == null) {
-            holder = new CacheItemHolder2(this);
+            holder = new AlarmItemHolder(this);
             view = activity.getActivity().getLayoutInflater().inflate(R.layout.alarm_item_view, null, false);
             holder.title = (TextView) view.findViewById(R.id.title_textview);
             holder.summary = (TextView) view.findViewById(R.id.sub_titleview);
@@ -107,16 +107,16 @@ final class AlarmListAdapter extends BaseAdapter {
      */
     private View bindView(View view, Alarm alarm) {
         View v = null;
-        CacheItemHolder2 holder = null;
+        AlarmItemHolder holder = null;
 
 
-        if (view != null && view.getTag() != null && view.getTag().getClass() == CacheItemHolder2.class) {
-            holder = (CacheItemHolder2) view.getTag();
+        if (view != null && view.getTag() != null && view.getTag().getClass() == AlarmItemHolder.class) {
+            holder = (AlarmItemHolder) view.getTag();
             v = view;
         }
 
         if (holder == null) {
-            holder = new CacheItemHolder2(this);
+            holder = new AlarmItemHolder(this);
             v = activity.getActivity().getLayoutInflater().inflate(R.layout.alarm_item_view, null, false);
             holder.title = (TextView) v.findViewById(R.id.title_textview);
             holder.summary = (TextView) v.findViewById(R.id.sub_titleview);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Row view holder for the alarm list. The adapter fills the view fields after construction.
  */
-class CacheItemHolder2 {
+class AlarmItemHolder {
     final AlarmListAdapter adapter;
     TextView title;
     TextView summary;
     ImageView icon;
     CheckBox checkBox;
 
-    CacheItemHolder2(AlarmListAdapter alarmlistadapter) {
+    AlarmItemHolder(AlarmListAdapter alarmlistadapter) {
         adapter = alarmlistadapter;
     }
 }
