@@ -9,11 +9,11 @@ import android.view.Window;
 final class LoadResultRunnable implements Runnable {
 
     /** 外部载入任务的宿主引用 */
-    final ReciteLoadTask2 parent;
+    final UnitLoadTask parent;
 
     private final Object result;
 
-    LoadResultRunnable(ReciteLoadTask2 parent, Object result) {
+    LoadResultRunnable(UnitLoadTask parent, Object result) {
         this.parent = parent;
         this.result = result;
     }

@@ -138,7 +138,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(-10000);
         ImageUrlTracker.getInstance().addObserver(cardObserver);
-        ThreadPoolManager.getInstance().execute(new CallbackRunnable(new ReciteLoadTask2(this)));
+        ThreadPoolManager.getInstance().execute(new CallbackRunnable(new UnitLoadTask(this)));
     }
 
     @Override
@@ -408,7 +408,7 @@ public class ReciteActivity extends BaseRootActivity implements View.OnClickList
 
     void requestCardData()
     {
-        ThreadPoolManager.getInstance().execute(new CallbackRunnable(new ReciteLoadTask2(this)));
+        ThreadPoolManager.getInstance().execute(new CallbackRunnable(new UnitLoadTask(this)));
     }
 
     /**

@@ -8,9 +8,9 @@ import com.altatro.recite.ResourceIds;
 final class ShowLoadingRunnable implements Runnable {
 
     /** 外部载入任务的宿主引用 */
-    private final ReciteLoadTask2 parent;
+    private final UnitLoadTask parent;
 
-    ShowLoadingRunnable(ReciteLoadTask2 parent) {
+    ShowLoadingRunnable(UnitLoadTask parent) {
         this.parent = parent;
     }
 

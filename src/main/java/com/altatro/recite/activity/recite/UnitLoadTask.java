@@ -8,12 +8,12 @@ import com.altatro.recite.util.AppSettings;
  * 背词异步载入任务：显示加载提示，在工作线程打开当前单元。
  *
  */
-final class ReciteLoadTask2 implements PreExecuteCallback {
+final class UnitLoadTask implements PreExecuteCallback {
 
 	/** 宿主 Activity */
 	final ReciteActivity activity;
 
-	ReciteLoadTask2(ReciteActivity activity) {
+	UnitLoadTask(ReciteActivity activity) {
 		this.activity = activity;
 	}
 
