@@ -12,7 +12,7 @@ import com.altatro.recite.ResourceIds;
 import com.altatro.recite.util.AppSettings;
 import com.altatro.recite.util.CacheFiles;
 import com.altatro.recite.util.CollectionUtils;
-import com.altatro.recite.util.DateUtils2;
+import com.altatro.recite.util.DateUtils;
 import com.altatro.recite.support.cache.CardRepository;
 import com.altatro.recite.support.cache.LocalDatabaseManager;
 import com.altatro.recite.support.cache.ReciteDocumentStore;
@@ -107,11 +107,11 @@ public class ReciteHelper {
     }
 
     /**
-     * This is the end-of-day value from DateUtils2, shifted by dayOffset days. DueTimeMapper uses
+     * This is the end-of-day value from DateUtils, shifted by dayOffset days. DueTimeMapper uses
      * it as the due time of a card with no info object.
      */
     public static long todayStartWithOffset() {
-        return DateUtils2.getEndOfDay(0) + dayOffset * ONE_DAY_MILLIS;
+        return DateUtils.getEndOfDay(0) + dayOffset * ONE_DAY_MILLIS;
     }
 
     /**
@@ -339,9 +339,9 @@ public class ReciteHelper {
                                 long last_due_time = CacheFiles.toLong(obj.get("last_due_time"));
                                 // Today means the real calendar day here, and dayOffset is not
                                 // applied.
-                                long today_start_time = DateUtils2.getStartOfDay(0);
+                                long today_start_time = DateUtils.getStartOfDay(0);
                                 // 今天结束时间
-                                long today_end_time = DateUtils2.getEndOfDay(0);
+                                long today_end_time = DateUtils.getEndOfDay(0);
                                 if (last_due_time >= today_start_time && last_due_time <= today_end_time) {
                                     daycount++;
                                 }
@@ -486,9 +486,9 @@ public class ReciteHelper {
                     // Logs are keyed by id, so several logs with one id on the same day count
                     // once.
                     HashMap<String, Long> map = new HashMap<String, Long>();
-                    long start_time = DateUtils2.getStartOfDay(i);
+                    long start_time = DateUtils.getStartOfDay(i);
                     // 当天结束时间
-                    long end_time = DateUtils2.getEndOfDay(i);
+                    long end_time = DateUtils.getEndOfDay(i);
                     for (LazyJsonObject val : logs) {
                         long til_time = CardReviewLogDocument.getReciteTimeFromObject(val);
                         if (til_time >= start_time && til_time <= end_time) {

@@ -1,12 +1,12 @@
 package com.altatro.recite.support.cache;
 
-import com.altatro.recite.util.DateUtils2;
+import com.altatro.recite.util.DateUtils;
 import com.altatro.recite.support.entities.CardReviewInfoDocument;
 
 import net.valtato.impl.function.RowFunction;
 
 /**
- * True when the last due time lies between DateUtils2's start-of-day and end-of-day bounds for
+ * True when the last due time lies between DateUtils's start-of-day and end-of-day bounds for
  * argument 0, both ends inclusive.
  */
 final class LastDueWindowPredicate implements RowFunction {
@@ -17,10 +17,10 @@ final class LastDueWindowPredicate implements RowFunction {
 
     private static boolean isInLastDueWindow(CardReviewInfoDocument cardReviewInfoDocument) {
         return cardReviewInfoDocument
-                .getLastDueTime() >= DateUtils2.getStartOfDay(
+                .getLastDueTime() >= DateUtils.getStartOfDay(
                 0)
                 && cardReviewInfoDocument
-                .getLastDueTime() <= DateUtils2.getEndOfDay(
+                .getLastDueTime() <= DateUtils.getEndOfDay(
                 0);
 
     }

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateUtils2 {
+public final class DateUtils {
 	/**
 	 * Returns epoch milliseconds for 23:59:59 local time, `day` days before today; 0 or a negative
 	 * day means today. The millisecond field keeps its current value.
