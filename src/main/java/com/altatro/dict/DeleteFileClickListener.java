@@ -18,7 +18,7 @@ final class DeleteFileClickListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalStorage.MAIN_PATH_TYPE = 5;
+        LocalStorage.MAIN_PATH_TYPE = LocalStorage.MAIN_PATH_TYPE_SUCCESS;
         if (callback != null) {
             callback.onConfirm();
         }

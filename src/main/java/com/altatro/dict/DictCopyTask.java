@@ -23,7 +23,7 @@ final class DictCopyTask extends AsyncTask<String, String, Integer> {
       this.progressDialog = new ProgressDialog(this.activity);
       this.progressDialog.setTitle(this.activity.getString(ResourceIds.dialog_title_move_copy));
       this.progressDialog.setIndeterminate(false);
-      this.progressDialog.setProgressStyle(1);
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       this.progressDialog.show();
       this.progressDialog.setCanceledOnTouchOutside(false);
    }

@@ -30,7 +30,7 @@ public final class ExplainHelper {
    private static String htmlTemplate;
 
    private static Boolean isMainDbCg() {
-      return LocalStorage.MAIN_DB_TYPE == 0?Boolean.valueOf(false):Boolean.valueOf(true);
+      return LocalStorage.MAIN_DB_TYPE == LocalStorage.MAIN_DB_NOT_EXIST?Boolean.valueOf(false):Boolean.valueOf(true);
    }
 
    public static void loadTemplates() {

@@ -64,7 +64,7 @@ public class LocalStorage
 		{
 			_shared = new LocalStorage(JniApi.appcontext);
 		}
-		else if(MAIN_DB_TYPE == 0)
+		else if(MAIN_DB_TYPE == MAIN_DB_NOT_EXIST)
 		{
 			_shared = new LocalStorage(JniApi.appcontext);
 		}

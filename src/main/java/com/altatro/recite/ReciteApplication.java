@@ -54,7 +54,7 @@ public class ReciteApplication extends Application
         // here, before the image loader and services.
         JniApi.init(this);
         AppSettings.init(this);
-        if (LocalStorage.MAIN_PATH_TYPE != 5)
+        if (LocalStorage.MAIN_PATH_TYPE != LocalStorage.MAIN_PATH_TYPE_SUCCESS)
         {
             return;
         }
@@ -70,7 +70,7 @@ public class ReciteApplication extends Application
 
         ImageLoader.getInstance().init(config);
 
-        if (LocalStorage.MAIN_PATH_TYPE != 0 && LocalStorage.MAIN_PATH_TYPE != 4)
+        if (LocalStorage.MAIN_PATH_TYPE != LocalStorage.MAIN_PATH_TYPE_USING && LocalStorage.MAIN_PATH_TYPE != LocalStorage.MAIN_PATH_TYPE_ERROR)
         {
             initServices(this);
         }

@@ -39,15 +39,15 @@ public class SplashActivity extends Activity implements View.OnClickListener,Con
 			centerActionLayout.setVisibility(View.GONE);
 			// Path types 0 to 4 each open an alert with this activity as listener. Only other
 			// values reach the entry animation.
-			if (LocalStorage.MAIN_PATH_TYPE == 3) {
+			if (LocalStorage.MAIN_PATH_TYPE == LocalStorage.MAIN_PATH_TYPE_KITKAT) {
 				LocalStorage.showKitkatPathAlert(this, this);
-			} else if (LocalStorage.MAIN_PATH_TYPE == 2) {
+			} else if (LocalStorage.MAIN_PATH_TYPE == LocalStorage.MAIN_PATH_TYPE_CHANGE) {
 				LocalStorage.showMainLocalPathChangeAlert(this, this);
-			} else if (LocalStorage.MAIN_PATH_TYPE == 1
+			} else if (LocalStorage.MAIN_PATH_TYPE == LocalStorage.MAIN_PATH_TYPE_MOVING
 					|| LocalStorage.isMoving()) {// 程序正在移动过程中
 				LocalStorage.showMovingAlert(this, null, this);
-			} else if (LocalStorage.MAIN_PATH_TYPE == 0
-					|| LocalStorage.MAIN_PATH_TYPE == 4) {
+			} else if (LocalStorage.MAIN_PATH_TYPE == LocalStorage.MAIN_PATH_TYPE_USING
+					|| LocalStorage.MAIN_PATH_TYPE == LocalStorage.MAIN_PATH_TYPE_ERROR) {
 				LocalStorage.showNotSDCardAlert(this, this);
 			} else {
 				// Slides up from 500 px to 10 px over 800 ms alongside the fade. fillAfter keeps

@@ -1,5 +1,7 @@
 package com.altatro.recite.activity;
 
+import android.view.View;
+
 import com.easyandroidanimations.library.b;
 import com.altatro.recite.DrawableResources;
 import com.altatro.recite.util.AppSettings;
@@ -20,7 +22,7 @@ final class SplashFinishListener implements b {
     public final void a() {
         holder.parent.activity.signView.setImageDrawable(holder.parent.activity.getResources().getDrawable(
                 DrawableResources.main_icon_signed));
-        holder.parent.hiddenView.setVisibility(0);
+        holder.parent.hiddenView.setVisibility(View.VISIBLE);
         holder.parent.activity.signAnimation = null;
         AppSettings.getInstance().setLastSignTime(System.currentTimeMillis());
     }

@@ -1,5 +1,7 @@
 package com.altatro.recite.activity;
 
+import android.view.View;
+
 import com.easyandroidanimations.library.b;
 
 /**
@@ -15,7 +17,7 @@ final class SplashHideListener implements b {
     // Called when the sign animation has finished
     @Override
     public final void a() {
-        holder.parent.hiddenView.setVisibility(0);
+        holder.parent.hiddenView.setVisibility(View.VISIBLE);
         holder.parent.activity.signAnimation = null;
     }
 }

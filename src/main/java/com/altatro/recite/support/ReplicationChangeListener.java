@@ -1,6 +1,7 @@
 package com.altatro.recite.support;
 
 import android.app.NotificationManager;
+import android.content.Context;
 
 import com.couchbase.lite.replicator.Replication;
 import com.altatro.recite.ResourceIds;
@@ -31,7 +32,7 @@ final class ReplicationChangeListener implements Replication.ChangeListener {
             // Notification 100 is cleared once nothing is pending. While changes remain, it is
             // shown again at most every 600000 ms, which is ten minutes.
             if (source.getChangesCount() <= 0 || source.getCompletedChangesCount() >= source.getChangesCount()) {
-                ((NotificationManager) this.owner.context.getSystemService("notification")).cancel(100);
+                ((NotificationManager) this.owner.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(100);
             } else if (System.currentTimeMillis() - this.owner.lastNotifyTime > 600000) {
                 this.owner.showSyncNotification(this.owner.context.getString(ResourceIds.sync_title), this.owner.context.getString(ResourceIds.sync_msg));
                 this.owner.lastNotifyTime = System.currentTimeMillis();

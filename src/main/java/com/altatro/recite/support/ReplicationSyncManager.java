@@ -148,7 +148,7 @@ public class ReplicationSyncManager {
     }
 
     protected void showSyncNotification(String str, String str2) {
-        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(this.context, MainActivity.class);
         intent.setFlags(536870912);
         PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728);

@@ -20,7 +20,7 @@ final class ProgressDialogShower implements Runnable {
             player.progressDialog = new ProgressDialog(player.activity);
             player.progressDialog.setTitle(player.activity.getString(ResourceIds.progs_download_sound));
             // Style 0 is ProgressDialog.STYLE_SPINNER.
-            player.progressDialog.setProgressStyle(0);
+            player.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             player.progressDialog.setMessage(player.activity.getString(ResourceIds.progs_download_sound_msg));
             player.progressDialog.show();
         } catch (Exception e) {

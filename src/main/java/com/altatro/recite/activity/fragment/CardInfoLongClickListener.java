@@ -13,7 +13,7 @@ final class CardInfoLongClickListener implements View.OnLongClickListener {
 
     public final boolean onLongClick(View view) {
         // 0 is View.VISIBLE. Returning false leaves the long press unconsumed.
-        fragment.transText.setVisibility(0);
+        fragment.transText.setVisibility(View.VISIBLE);
         return false;
     }
 }

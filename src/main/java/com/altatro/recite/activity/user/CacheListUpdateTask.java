@@ -1,5 +1,7 @@
 package com.altatro.recite.activity.user;
 
+import android.view.View;
+
 import com.altatro.dict.util.NetUtils;
 import com.altatro.recite.IdResources;
 import com.altatro.recite.util.AppSettings;
@@ -23,8 +25,8 @@ final class CacheListUpdateTask implements Runnable {
         // empty layout.
         owner.activity.bookList = fileList;
         owner.activity.listAdapter.notifyDataSetChanged();
-        owner.activity.progressView.setVisibility(8);
-        owner.activity.findViewById(IdResources.empty_layout).setVisibility(8);
+        owner.activity.progressView.setVisibility(View.GONE);
+        owner.activity.findViewById(IdResources.empty_layout).setVisibility(View.GONE);
         // An image update is offered only when a last book is set, the network is up, the
         // seven-day check interval has passed and that book already has an images database.
         if (!AppSettings.getInstance().isLastBookEmpty() && NetUtils.isNetworkAvailable() && AppSettings.getInstance().needsVersionCheck() && CacheFiles.hasImagesDb(AppSettings.getInstance().getLastLearnBookId())) {

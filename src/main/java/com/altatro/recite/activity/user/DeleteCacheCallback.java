@@ -1,5 +1,7 @@
 package com.altatro.recite.activity.user;
 
+import android.view.View;
+
 import com.altatro.recite.support.entities.BookEntity;
 import com.altatro.recite.util.ConfirmListener;
 
@@ -16,7 +18,7 @@ final class DeleteCacheCallback implements ConfirmListener {
     public final void onConfirm() {
         // The spinner is shown first. Deletion runs on a new thread, and that thread posts the
         // refresh back to the UI thread.
-        activity.progressView.setVisibility(0);
+        activity.progressView.setVisibility(View.VISIBLE);
         (new Thread(new DeleteCacheTask(this))).start();
     }
 

@@ -1,5 +1,7 @@
 package com.altatro.recite.activity.user;
 
+import android.view.View;
+
 import com.altatro.recite.IdResources;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ final class EmptyListTask implements Runnable {
         // A fresh empty list leaves the adapter with no rows. 0 makes the empty layout visible.
         owner.activity.bookList = new ArrayList();
         owner.activity.listAdapter.notifyDataSetChanged();
-        owner.activity.progressView.setVisibility(8);
-        owner.activity.findViewById(IdResources.empty_layout).setVisibility(0);
+        owner.activity.progressView.setVisibility(View.GONE);
+        owner.activity.findViewById(IdResources.empty_layout).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.altatro.recite.activity.user;
 
+import android.view.View;
+
 final class ShowRefreshTask
     implements Runnable {
     final CacheMangeActivity activity;
@@ -13,7 +15,7 @@ final class ShowRefreshTask
         // No reload starts for an activity that is already finishing. 0 is View.VISIBLE for the
         // spinner.
         if (!activity.isFinishing()) {
-            activity.progressView.setVisibility(0);
+            activity.progressView.setVisibility(View.VISIBLE);
             activity.initData();
         }
     }

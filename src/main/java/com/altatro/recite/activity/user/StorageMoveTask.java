@@ -29,7 +29,7 @@ final class StorageMoveTask extends AsyncTask {
         activity.progressDialog.setTitle(activity.getString(R.string.dialog_moving_title_copy));
         activity.progressDialog.setMessage("update...");
         activity.progressDialog.setIndeterminate(false);
-        activity.progressDialog.setProgressStyle(1); //STYLE_HORIZONTAL
+        activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         activity.progressDialog.show();
         activity.progressDialog.setCanceledOnTouchOutside(false);
     }

@@ -22,7 +22,7 @@ final class ConnectivityReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        ConnectivityManager connectivityManager = (ConnectivityManager)service.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)service.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkinfo = connectivityManager.getNetworkInfo(0);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
         // downloads only run while wifi is connected
