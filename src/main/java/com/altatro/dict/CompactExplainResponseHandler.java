@@ -1,7 +1,5 @@
 package com.altatro.dict;
 
-import android.widget.TextView;
-
 import com.altatro.dict.util.HttpHelper;
 
 import org.apache.http.Header;
@@ -21,29 +19,19 @@ final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHtt
       if(response != null) {
          try {
             HttpHelper.putCache(this.parent.url, ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html").toString());
-            ExplainLoadListener listener = this.parent.listener;
-            DBIndex dBIndex = this.parent.index;
-            ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html");
-            TextView[] views = this.parent.views;
-            listener.onFinish();
+            this.parent.listener.onFinish();
             return;
          } catch (Exception e) {
             e.printStackTrace();
          }
       }
 
-      ExplainLoadListener explainLoadListener = this.parent.listener;
-      DBIndex dBIndex = this.parent.index;
-      TextView[] views = this.parent.views;
-      explainLoadListener.onFinish();
+      this.parent.listener.onFinish();
    }
 
    @Override
    public final void onFailure(int statuscode, Header[] header, String errorResponse, Throwable e) {
       super.onFailure(statuscode, header, errorResponse, e);
-      ExplainLoadListener explainLoadListener = this.parent.listener;
-      DBIndex dBIndex = this.parent.index;
-      TextView[] views = this.parent.views;
-      explainLoadListener.onFinish();
+      this.parent.listener.onFinish();
    }
 }

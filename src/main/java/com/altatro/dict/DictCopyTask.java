@@ -31,7 +31,7 @@ final class DictCopyTask extends AsyncTask<String, String, Integer> {
    private Integer copyDictionary() {
       File oldDir = new File(LocalStorage.tempLastLocalLibParentPath, JniApi.appcontext.getString(ResourceIds.dict_native_root));
       if (!oldDir.exists()) {
-         LocalStorage.setMainLocalRootPath((String)null, true);
+         LocalStorage.setMainLocalRootPath(null, true);
          return 3;
       } else {
          File newDir = new File(Environment.getExternalStorageDirectory(), JniApi.appcontext.getString(ResourceIds.dict_native_root));
@@ -39,7 +39,7 @@ final class DictCopyTask extends AsyncTask<String, String, Integer> {
 
          try {
             StorageUtils.copyWithProgress(oldDir, newDir, new ProgressForwarder(this));
-            LocalStorage.setMainLocalRootPath((String)null, true);
+            LocalStorage.setMainLocalRootPath(null, true);
             return 3;
          } catch (IOException e) {
             e.printStackTrace();
@@ -67,16 +67,15 @@ final class DictCopyTask extends AsyncTask<String, String, Integer> {
 
    @Override
    protected final void onProgressUpdate(String... values) {
-      String[] data = values;
-      super.onProgressUpdate(data);
+      super.onProgressUpdate(values);
 
       try {
-         int e = Integer.parseInt(data[1]);
-         if ("1".equals(data[2])) {
+         int e = Integer.parseInt(values[1]);
+         if ("1".equals(values[2])) {
             this.progressDialog.setTitle(this.activity.getString(ResourceIds.dialog_title_move_delete));
          }
 
-         this.progressDialog.setMessage(data[0]);
+         this.progressDialog.setMessage(values[0]);
          this.progressDialog.setProgress(e);
       } catch (Exception ex) {
          ex.printStackTrace();

@@ -34,8 +34,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,Con
 		super.onCreate(savedInstanceState);
 		try {
 			setContentView(LayoutIds.activity_splash);
-			View content = (View) findViewById(IdResources.sp_content);
-			centerActionLayout = (View) findViewById(IdResources.center_action_layout);
+			View content = findViewById(IdResources.sp_content);
+			centerActionLayout = findViewById(IdResources.center_action_layout);
 			centerActionLayout.setVisibility(View.GONE);
 			// Path types 0 to 4 each open an alert with this activity as listener. Only other
 			// values reach the entry animation.

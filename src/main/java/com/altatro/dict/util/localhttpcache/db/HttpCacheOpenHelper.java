@@ -69,7 +69,6 @@ public class HttpCacheOpenHelper extends SQLiteOpenHelper
         }
         catch (final CacheException e)
         {
-            HttpCacheOpenHelper.class.getName();
             throw new IllegalStateException("Could not create tables", e);
         }
         finally
@@ -124,7 +123,6 @@ public class HttpCacheOpenHelper extends SQLiteOpenHelper
 
     private void resetHttpCache()
     {
-        HttpCacheOpenHelper.class.getName();
         resetTable(HttpCacheEntity.class);
     }
 
@@ -132,12 +130,10 @@ public class HttpCacheOpenHelper extends SQLiteOpenHelper
     {
         try
         {
-            HttpCacheOpenHelper.class.getName();
             TableUtils.createTable(connectionSource, HttpCacheEntity.class);
         }
         catch (final SQLException e)
         {
-            HttpCacheOpenHelper.class.getName();
             throw new CacheException("Can't create database");
         }
 
