@@ -55,12 +55,10 @@ final class BookResetRunnable implements Runnable {
                     manager.reset();
                 }
             }
-            // The done callback is posted when every step succeeds. An exception is logged and
-            // the done callback is posted as well.
-            this.activity.getActivity().runOnUiThread(new BookResetDoneRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.getActivity().runOnUiThread(new BookResetDoneRunnable(this));
         }
+        // The done callback is posted whether every step succeeded or an exception was logged.
+        this.activity.getActivity().runOnUiThread(new BookResetDoneRunnable(this));
     }
 }
