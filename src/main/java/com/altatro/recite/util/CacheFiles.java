@@ -38,6 +38,8 @@ import java.util.UUID;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 工具类，用来存放一些关在文件数据读写的类
  */
@@ -614,14 +616,8 @@ public final class CacheFiles {
         } catch (IOException e) {
             // 复制失败时忽略
         } finally {
-            try {
-                if (in != null) in.close();
-            } catch (IOException ignored) {
-            }
-            try {
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
     }
 
