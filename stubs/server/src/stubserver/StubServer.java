@@ -249,6 +249,11 @@ public final class StubServer {
     // ---- sign-in and user (called under the server's lock) ----
 
     private void account(HttpExchange ex, String call, Map<String, String> q, boolean post) throws IOException {
+        // sign-in and sign-up take the user name and password from a posted form, never from the address
+        if (call.equals("authorize") || call.equals("newaccount")) {
+            check(post, 405, "credentials must be posted");
+            q = parse(body(ex));
+        }
         if (call.equals("authorize")) {
             Account a = byName.get(q.get("username"));
             check(a != null && a.password != null && a.password.equals(q.get("password")), 401, "auth failed: wrong user name or password");

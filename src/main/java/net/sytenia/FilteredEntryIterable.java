@@ -10,7 +10,7 @@ final class FilteredEntryIterable implements Iterable {
     final FilteredMultimap outer;
     /**
      * The cursor is built once in FilteredMultimap.entries and shared by every iterator() of this
-     * instance.
+     * instance; each iterator() restarts it, so every pass starts from the beginning.
      */
     final RowCursor filtered;
 
@@ -21,6 +21,7 @@ final class FilteredEntryIterable implements Iterable {
 
     @Override
     public final Iterator iterator() {
+        filtered.advance();
         return Iterators.iterator(filtered);
     }
 }

@@ -9,12 +9,13 @@ final class InvertedEntryIterable implements Iterable {
 
     InvertedEntryIterable(InvertedMultimap outer) {
         this.outer = outer;
-        // The source iterator is opened here and shared by every iterator() of this instance.
+        // The source iterator is opened here; iterator() builds a fresh instance for each call, so
+        // every pass starts from the beginning.
         this.iterator = outer.multimap.entries().iterator();
     }
 
     @Override
     public final Iterator iterator() {
-        return new InvertedEntryIterator(this);
+        return new InvertedEntryIterator(new InvertedEntryIterable(outer));
     }
 }

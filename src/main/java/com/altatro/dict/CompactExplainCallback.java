@@ -1,5 +1,6 @@
 package com.altatro.dict;
 
+import android.text.Html;
 import android.widget.TextView;
 
 import com.altatro.dict.util.HttpHelper;
@@ -28,6 +29,9 @@ final class CompactExplainCallback implements LookupListener {
          ExplainLoadListener explainLoadListener = this.listener;
          DBIndex dBIndex = this.index;
          TextView[] textViews = this.views;
+         for (TextView textView : textViews) {
+            textView.setText(Html.fromHtml(result));
+         }
          explainLoadListener.onFinish();
       } else {
          HttpHelper.getAsync(this.url, new CompactExplainResponseHandler(this));

@@ -18,8 +18,9 @@ final class CompactExplainResponseHandler extends com.loopj.android.http.JsonHtt
       super.onSuccess(statuscode, header, response);
       if(response != null) {
          try {
-            HttpHelper.putCache(this.parent.url, ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html").toString());
-            this.parent.listener.onFinish();
+            String html = ((org.json.JSONObject)response.getJSONArray("sections").get(0)).get("html").toString();
+            HttpHelper.putCache(this.parent.url, html);
+            this.parent.onResult(html);
             return;
          } catch (Exception e) {
             e.printStackTrace();

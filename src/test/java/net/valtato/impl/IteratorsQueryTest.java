@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import net.sytenia.Multimap;
+import net.sytenia.Multimaps;
 import net.valtato.impl.function.Function;
 
 import org.junit.Test;
@@ -71,6 +75,21 @@ public class IteratorsQueryTest {
             seen.add(((KeyedList) group).getKey() + "=" + ((KeyedList) group).getValues());
         }
         assertEquals(Arrays.asList("u_1=[u_1:a, u_1:b]", "u_2=[u_2:x, u_2:y]", "u_10=[u_10:z]"), seen);
+    }
+
+    @Test
+    public void filteredAndInvertedMultimapsReadAgain() {
+        Map stock = new LinkedHashMap();
+        stock.put("pear", 3);
+        stock.put("plum", 0);
+        stock.put("fig", 5);
+        Multimap source = Multimaps.fromEntries(stock.entrySet());
+        Iterable inStock = Multimaps.filter(source, (fruit, count) -> (Integer) count > 0).keys();
+        Iterable counts = source.asInverse().keys();
+        for (int pass = 0; pass < 2; pass++) {
+            assertEquals(Arrays.asList("pear", "fig"), Iterators.from(inStock).toList());
+            assertEquals(Arrays.asList(3, 0, 5), Iterators.from(counts).toList());
+        }
     }
 
     @Test

@@ -1580,12 +1580,12 @@ public class ReviewManager extends ReciteHelper {
 	}
 
 	/**
-	 * Sets optionCount to 1 for every later review built by this manager, then loads the next page
-	 * whenever the stack runs dry.
+	 * Loads the next page whenever the stack runs dry. Its reviews, like every later one, keep the
+	 * four answer options.
 	 */
 	public final CardReview nextCandidateReview() {
 		if (candidateStack.size() == 0) {
-			optionCount = 1;
+			optionCount = 4;
 			candidateStack = CardRepository.loadCardStack(bookId, page);
 			page++;
 		}

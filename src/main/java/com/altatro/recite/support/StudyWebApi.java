@@ -305,15 +305,16 @@ public final class StudyWebApi {
 	 */
 	public static int login(String username, String password) {
 		int result = 0;
-		String url = null;
+		String url = com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/authorize";
+		String form = null;
 		try {
-			url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/authorize?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
+			form = String.format("username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		ApiClient client = ApiClient.getInstance();
 		try {
-			String data = client.fetch(url);
+			String data = client.post(url, form, "application/x-www-form-urlencoded");
 			saveLoginInfo(data);
 			result = 1;
 		} catch (Exception ex) {
@@ -392,15 +393,16 @@ public final class StudyWebApi {
 	 */
 	public static int createAccount(String username, String password) {
 		int result = 0;
-		String url = null;
+		String url = com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/newaccount";
+		String form = null;
 		try {
-			url = String.format(com.altatro.dict.AppConfig.SERVER + "/api/v2/auth/newaccount?username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
+			form = String.format("username=%s&password=%s", URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		ApiClient client = ApiClient.getInstance();
 		try {
-			String data = client.fetch(url);
+			String data = client.post(url, form, "application/x-www-form-urlencoded");
 			saveLoginInfo(data);
 			result = 1;
 		} catch (Exception ex) {

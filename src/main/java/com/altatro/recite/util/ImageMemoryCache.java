@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 /**
- * In-memory bitmap cache whose entries are sized by their byte count.
+ * In-memory bitmap cache whose entries are sized in kilobytes, the unit of its limit.
  */
 final class ImageMemoryCache extends LruCache {
 
@@ -20,7 +20,7 @@ final class ImageMemoryCache extends LruCache {
 	@Override
 	protected final int sizeOf(Object key, Object value) {
 		Bitmap bitmap = (Bitmap) value;
-		return bitmapSize(bitmap);
+		return bitmapSize(bitmap) / 1024;
 	}
 
 	@TargetApi(value = 12)

@@ -147,6 +147,14 @@ public class ReciteActivityTest {
         assertEquals(-2, (int) AppSettings.getInstance().getIntValue("key_recite_gold_count"));
     }
 
+    /** A card taken from the book's stack has four answers, and so do the session's cards after it. */
+    @Test
+    public void stackReviewsKeepFourAnswers() throws Exception {
+        CardEntity card = start();
+        assertEquals(4, ReviewManager.getInstance().nextCandidateReview().getTextCandidates().size());
+        assertEquals(4, ReviewManager.getInstance().buildTextReview(card).getTextCandidates().size());
+    }
+
     /** Picture questions: from the image URLs on Wi-Fi, and from the book's downloaded pictures. */
     @Test
     public void pictureQuestionsShowTheirPictures() throws Exception {
